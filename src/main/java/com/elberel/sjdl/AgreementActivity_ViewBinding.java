@@ -1,0 +1,34 @@
+package com.elberel.sjdl;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class AgreementActivity_ViewBinding<T extends AgreementActivity> implements Unbinder {
+  protected T target;
+
+  public AgreementActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.backward = Utils.findRequiredViewAsType(source, R.id.backward, "field 'backward'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backward = null;
+    target.textTitle = null;
+    target.btnTitleRight = null;
+    target.tvContent = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.elberel.sjdl.ui.equipment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.elberel.sjdl.R;
+
+/**
+ * Binds the five views of the record details screen. Each is required, so a missing or mistyped id
+ * throws during binding.
+ */
+public class EquimentDatilsActivity_ViewBinding<T extends EquimentDatilsActivity> implements Unbinder {
+  protected T target;
+
+  public EquimentDatilsActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.backward = Utils.findRequiredViewAsType(source, R.id.backward, "field 'backward'", ImageView.class);
+    target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+    target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.backward = null;
+    target.textTitle = null;
+    target.btnTitleRight = null;
+    target.recyclerview = null;
+    target.refreshLayout = null;
+
+    this.target = null;
+  }
+}
