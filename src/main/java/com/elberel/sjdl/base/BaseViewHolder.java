@@ -20,7 +20,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         convertView = itemView;
     }
 
-    public View getViews(int viewId) {
+    public <T extends View> T getViews(int viewId) {
         return getView(viewId);
     }
 

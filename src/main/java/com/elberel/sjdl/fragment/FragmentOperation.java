@@ -577,7 +577,7 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
     private void showDirectStatePop(List<String> directStateList, final TextView v) {
         // Opens with the entry at FILTER_DIRECT_INDEX selected.
         final FilterDialog d = new FilterDialog(getActivity(), v, directStateList, FILTER_DIRECT_INDEX);
-        d.setOnFilterSelectedListener(new FilterDialog.onFilterSelectedListener() {
+        d.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
             @Override
             public void onFilterSelected(int index) {
                 FILTER_DIRECT_INDEX = index;
@@ -601,7 +601,7 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
 
     private void showOrderPop(List<String> admissionList, final TextView v) {
         final FilterDialog d = new FilterDialog(getActivity(), v, admissionList, FILTER_ORDER_INDEX);
-        d.setOnFilterSelectedListener(new FilterDialog.onFilterSelectedListener() {
+        d.setOnFilterSelectedListener(new FilterDialog.OnFilterSelectedListener() {
             @Override
             public void onFilterSelected(int index) {
                 FILTER_ORDER_INDEX = index;

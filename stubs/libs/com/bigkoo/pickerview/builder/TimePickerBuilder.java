@@ -1,0 +1,62 @@
+/*
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview): builder of a TimePickerView. It keeps
+ * the range, labels, shown columns, start date and dialog mode, and build() makes the picker.
+ * The range must be set (all callers do). Left out: every option the app does not call.
+ */
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+
+import java.util.Calendar;
+
+public class TimePickerBuilder {
+
+    private final Context context;
+    private final OnTimeSelectListener listener;
+    private Calendar startDate;
+    private Calendar endDate;
+    private Calendar date = Calendar.getInstance();
+    private boolean[] type = {true, true, true, false, false, false};
+    private String[] labels = {"年", "月", "日", "时", "分", "秒"};
+    private boolean isDialog;
+
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
+        return this;
+    }
+
+    public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins,
+                                      String seconds) {
+        labels = new String[]{year, month, day, hours, mins, seconds};
+        return this;
+    }
+
+    /** Which of year, month, day, hour, minute, second are shown. */
+    public TimePickerBuilder setType(boolean[] type) {
+        this.type = type;
+        return this;
+    }
+
+    public TimePickerBuilder setDate(Calendar date) {
+        this.date = date;
+        return this;
+    }
+
+    public TimePickerBuilder isDialog(boolean isDialog) {
+        this.isDialog = isDialog;
+        return this;
+    }
+
+    public TimePickerView build() {
+        return new TimePickerView(context, listener, startDate, endDate, date, type, labels, isDialog);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for CityPicker's HotCity (com.zaaach.citypicker.model): a city shown at the top of
+ * the picker.
+ */
+package com.zaaach.citypicker.model;
+
+public class HotCity extends City {
+
+    public HotCity(String name, String province, String code) {
+        super(name, province, code);
+    }
+}
