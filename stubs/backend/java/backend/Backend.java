@@ -48,6 +48,15 @@ public class Backend {
         this.store = store;
         AppApi.register(this);
         UserApi.register(this);
+        MeApi.register(this);
+        HomeApi.register(this);
+        DeviceApi.register(this);
+        DistributionApi.register(this);
+        MerchantApi.register(this);
+        ProviderApi.register(this);
+        OrderApi.register(this);
+        WalletApi.register(this);
+        AdApi.register(this);
     }
 
     public static Backend start(int port) throws IOException {

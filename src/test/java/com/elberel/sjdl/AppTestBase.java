@@ -3,6 +3,7 @@ package com.elberel.sjdl;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.elberel.sjdl.config.AppConfig;
@@ -84,6 +85,11 @@ public abstract class AppTestBase {
         waitFor(() -> answer[0] != null);
         SPUtils.setUserDataFromNetwork(RuntimeEnvironment.getApplication(), new Gson().fromJson(answer[0], UserData.class));
         assertTrue(answer[0], !AppConfig.TICKET.isEmpty());
+    }
+
+    /** the next activity the app started, or null */
+    public static Intent startedIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** waits for a toast with this text */

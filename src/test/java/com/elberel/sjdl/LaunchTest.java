@@ -17,7 +17,7 @@ public class LaunchTest extends AppTestBase {
     public void newUserIsSentFromMainToLogin() {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = startedIntent();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
