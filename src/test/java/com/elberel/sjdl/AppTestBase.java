@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 
 import com.elberel.sjdl.config.AppConfig;
 import com.elberel.sjdl.entity.UserData;
@@ -12,7 +14,15 @@ import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.utils.SPUtils;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.Backend;
 
@@ -38,13 +51,37 @@ public abstract class AppTestBase {
     public static final String PASSWORD = "abc123";
 
     protected Backend backend;
+    private static final Map<String, Object> START = new HashMap<>();
+    /** what the backend printed (its log), to read SMS codes as a user would */
+    private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
     @Before
     public void startBackend() throws Exception {
+        if (!(System.out instanceof TeePrintStream)) System.setOut(new TeePrintStream(System.out));
         backend = Backend.start(0);
         System.setProperty("sjdl.backend", backend.url());
-        AppConfig.TICKET = "";
-        AppConfig.LOGIN_ID = "";
+        // a fresh process: the app's session statics as they start
+        for (Field field : AppConfig.class.getFields()) {
+            if (Modifier.isFinal(field.getModifiers())) continue;
+            if (!START.containsKey(field.getName())) START.put(field.getName(), field.get(null));
+            field.set(null, START.get(field.getName()));
+        }
+        // ButterKnife's click debounce is re-enabled by a message that the looper reset between
+        // tests drops
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** clicks a view (a ButterKnife-bound one, or a dialog's button) and lets the main looper run */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** clicks a button of the dialog shown last */
+    public static void clickDialog(int which) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     @After
@@ -85,6 +122,26 @@ public abstract class AppTestBase {
         waitFor(() -> answer[0] != null);
         SPUtils.setUserDataFromNetwork(RuntimeEnvironment.getApplication(), new Gson().fromJson(answer[0], UserData.class));
         assertTrue(answer[0], !AppConfig.TICKET.isEmpty());
+    }
+
+    /** the last SMS code the backend printed for this phone */
+    public static String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(log.toString());
+        String code = null;
+        while (m.find()) code = m.group(1);
+        return code;
+    }
+
+    private static class TeePrintStream extends PrintStream {
+        TeePrintStream(PrintStream out) {
+            super(out, true);
+        }
+
+        @Override
+        public void write(byte[] buf, int off, int len) {
+            super.write(buf, off, len);
+            log.write(buf, off, len);
+        }
     }
 
     /** the next activity the app started, or null */

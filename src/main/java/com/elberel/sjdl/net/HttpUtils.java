@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * HTTP底层请求（BigHttpUtils 的每个接口都走这里）
  * <p>
- * 参数加登录票据 ticket 以表单 POST 提交，文件以 multipart 提交（字段名 file）。请求以传入的 Context 为
+ * 参数加登录票据 ticket（和版本号 version）以表单 POST 提交，文件以 multipart 提交（字段名 file）。请求以传入的 Context 为
  * tag，页面销毁时 OkGo.getInstance().cancelTag(this) 取消；被取消的请求不再回调。
  * 返回 {"code":..., "msg":..., "data":...}：code 为 2xx 时回调 onResponse(整个返回, code, tag)，
  * 否则回调 onFailure(msg, code, tag)；code 为 401（未登录）时另外跳转登录页。
@@ -64,6 +64,7 @@ public class HttpUtils {
 
     private static final String FILE_KEY = "file";
     private static final String TICKET_KEY = "ticket";
+    private static final String VERSION_KEY = "version";
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -81,6 +82,10 @@ public class HttpUtils {
         }
         if (!TextUtils.isEmpty(AppConfig.TICKET)) {
             builder.add(TICKET_KEY, AppConfig.TICKET);
+        }
+        // 版本号（登录页记下），版本检查按它判断是否需要更新
+        if (!TextUtils.isEmpty(AppConfig.APPVERSION)) {
+            builder.add(VERSION_KEY, AppConfig.APPVERSION);
         }
         post(context, tag, builder.build(), httpRequestCallback, url);
     }
