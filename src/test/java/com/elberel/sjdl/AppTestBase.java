@@ -13,6 +13,9 @@ import com.elberel.sjdl.entity.UserData;
 import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.utils.SPUtils;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+
+import okhttp3.Dispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -66,6 +69,9 @@ public abstract class AppTestBase {
             if (!START.containsKey(field.getName())) START.put(field.getName(), field.get(null));
             field.set(null, START.get(field.getName()));
         }
+        // one request at a time, answered in the order sent, so a late answer to an earlier request
+        // can't overwrite a later one by chance
+        OkGo.getInstance().getOkHttpClient().dispatcher().setMaxRequestsPerHost(1);
         // ButterKnife's click debounce is re-enabled by a message that the looper reset between
         // tests drops
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -73,8 +79,19 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * waits until no request is in flight and every answer has been handled, so that a late answer
+     * to an earlier step can't land after the next one
+     */
+    public static void settle() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** clicks a view (a ButterKnife-bound one, or a dialog's button) and lets the main looper run */
     public static void click(View view) {
+        settle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

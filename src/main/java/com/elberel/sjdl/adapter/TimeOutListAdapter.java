@@ -24,15 +24,14 @@ public class TimeOutListAdapter extends BaseAdapter<ItmeData> {
     @Override
     public void bindViewHolder(BaseViewHolder holder, ItmeData itme, final int position) {
 
-        // The listener sits on ll_itme_click rather than the whole row. It always passes 1, so the
-        // callback cannot tell which row was tapped.
+        // The listener sits on ll_itme_click rather than the whole row.
         holder.setText(R.id.tv_itme_order, itme.order);
 
 
         holder.getView(R.id.ll_itme_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.apadterCallback(1);
+                callback.apadterCallback(position);
             }
         });
     }

@@ -199,8 +199,8 @@ public class CommListData implements Serializable {
             }
 
             /**
-             * Decrypts on every call and caches no plaintext. The contactor field written by
-             * setContactor is not read here.
+             * Decrypts on every call and caches no plaintext; setContactor keeps aesContactor in
+             * step.
              */
             public String getContactor() {
                 return AES128Tool.decryptAES(aesContactor);
@@ -208,10 +208,11 @@ public class CommListData implements Serializable {
 
             public void setContactor(String contactor) {
                 this.contactor = contactor;
+                this.aesContactor = encrypt(contactor);
             }
 
             /**
-             * Reads aesMerchantPhone, not the merchantPhone field that setMerchantPhone writes.
+             * Reads aesMerchantPhone, which setMerchantPhone keeps in step.
              */
             public String getMerchantPhone() {
                 return AES128Tool.decryptAES(aesMerchantPhone);
@@ -219,6 +220,15 @@ public class CommListData implements Serializable {
 
             public void setMerchantPhone(String merchantPhone) {
                 this.merchantPhone = merchantPhone;
+                this.aesMerchantPhone = encrypt(merchantPhone);
+            }
+
+            private static String encrypt(String plain) {
+                try {
+                    return AES128Tool.encryptAES(plain);
+                } catch (Exception e) {
+                    return null;
+                }
             }
 
             public String getBusinessHours() {

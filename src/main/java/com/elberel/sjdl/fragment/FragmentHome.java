@@ -330,6 +330,9 @@ public class FragmentHome extends BaseFragment implements ItmeApadterCallback ,B
         //消息总数
         BigHttpUtils.getBigHttpUtils().getNotReadCount(mContext, "https://api.example/mapi/push/notReadCount", this);
 
+        //商户排行(营业额从高到低, 昨日)
+        BigHttpUtils.getBigHttpUtils().getRank(mContext, "https://api.example/mapi/stat/manageMerchantCharts", 1, 1, this);
+
     }
 
 

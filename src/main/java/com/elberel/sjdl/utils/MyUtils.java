@@ -77,10 +77,10 @@ public class MyUtils {
         String sn = "";
         if (!TextUtils.isEmpty(result) && Pattern.matches(".*(scan).*", result)) {
             if (Pattern.matches(".*(sn=).*", result)) {
-                String market = result.split("sn=")[1];
+                String market = result.split("sn=", -1)[1];
                 sn = market;
-            } else {
-                String market = result.split("scan/")[1];
+            } else if (result.contains("scan/")) {
+                String market = result.split("scan/", -1)[1];
                 sn = market;
             }
         }

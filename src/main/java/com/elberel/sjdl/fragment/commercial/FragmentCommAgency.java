@@ -229,7 +229,7 @@ public class FragmentCommAgency extends BaseFragment implements EquimentListApad
                         .putExtra("TITLE", getResources(R.string.home_title_device)).putExtra("roleType","merchant_agency").putExtra("merchantName",listData.get(position).getName()), false);
                 break;
             case R.string.commercial_operation:
-                startActivity( new Intent(getActivity(), OperationDataActivity.class).putExtra("roleType" , "merchant").putExtra("id", listData.get(position).getId() + ""));
+                startActivity( new Intent(getActivity(), OperationDataActivity.class).putExtra("roleType" , "merchant").putExtra("id", listData.get(position).getId()));
                 break;
             case R.string.commercial_order:
                 change(new Intent(mContext, OrderListActivity.class)

@@ -397,7 +397,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
                         change(new Intent(mContext, OrderListActivity.class).putExtra("roleType", "equipment_my").putExtra("sn", listData.get(tPosition).getSn()), false);
                         break;
                     case R.string.commercial_operation:
-                        startActivity(new Intent(mContext, OperationDataActivity.class).putExtra("roleType", "equipment_my").putExtra("sn", listData.get(tPosition).getSn()));
+                        startActivity(new Intent(mContext, OperationDataActivity.class).putExtra("roleType", "equipment").putExtra("sn", listData.get(tPosition).getSn()));
                         break;
                     case R.string.commercial_unbundle:
                         Bundle bundle = new Bundle();

@@ -150,6 +150,9 @@ public class UserEditPwdActivity extends BaseActivity implements HttpRequestCall
     @Override
     public void onFailure(String msg, String reCode, final String api) {
         settingBtn(btnConfirm, "确定", true);
+        if ("https://agent.backend.example/mapi/sms/send?".equals(api)) {
+            settingBtn(btnGetCode, "获取", true);
+        }
         toast(msg);
     }
 
