@@ -58,21 +58,10 @@ final class MerchantApi {
 
     // ---- whose merchants ----
 
-    /** agents directly under this one with the given management (1 provider, 2 partner) */
-    private static List<JsonObject> children(Store store, long agentId, int management) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject agent : store.all("agents")) {
-            if (agentId == agent.get("parentId").getAsLong() && management == agent.get("management").getAsInt()) {
-                rows.add(agent);
-            }
-        }
-        return rows;
-    }
-
     /** the providers under this agent, and theirs, all levels down */
     private static List<Long> providersBelow(Store store, long agentId) {
         List<Long> ids = new ArrayList<>();
-        for (JsonObject provider : children(store, agentId, 1)) {
+        for (JsonObject provider : store.children(agentId, 1)) {
             long id = provider.get("id").getAsLong();
             ids.add(id);
             ids.addAll(providersBelow(store, id));
@@ -86,7 +75,7 @@ final class MerchantApi {
         if (merchantType == 1) {
             ids.add(agentId);
         } else if (merchantType == 2) {
-            for (JsonObject partner : children(store, agentId, 2)) ids.add(partner.get("id").getAsLong());
+            for (JsonObject partner : store.children(agentId, 2)) ids.add(partner.get("id").getAsLong());
         } else if (merchantType == 3) {
             ids.addAll(providersBelow(store, agentId));
         }
@@ -482,9 +471,9 @@ final class MerchantApi {
             type = 1;
             allowed = true;
         } else if (type == 2) {
-            allowed = target != null && children(store, call.agentId(), 1).contains(target);
+            allowed = target != null && store.children(call.agentId(), 1).contains(target);
         } else {
-            allowed = type == 3 && target != null && children(store, call.agentId(), 2).contains(target);
+            allowed = type == 3 && target != null && store.children(call.agentId(), 2).contains(target);
         }
         if (!allowed) return Reply.fail("请选择回收的对象");
         if (target.get("id").getAsLong() == merchant.get("agentId").getAsLong()) return Reply.fail("该商户已属于所选对象");

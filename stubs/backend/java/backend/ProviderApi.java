@@ -54,22 +54,11 @@ final class ProviderApi {
 
     // ---- helpers ----
 
-    /** agents directly under this one with the given management (1 provider, 2 partner) */
-    private static List<JsonObject> children(Store store, long agentId, int management) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject agent : store.all("agents")) {
-            if (agentId == agent.get("parentId").getAsLong() && management == agent.get("management").getAsInt()) {
-                rows.add(agent);
-            }
-        }
-        return rows;
-    }
-
     /** providers under my direct providers, all levels down */
     private static List<JsonObject> affiliated(Store store, long agentId) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject direct : children(store, agentId, 1)) {
-            for (JsonObject below : children(store, direct.get("id").getAsLong(), 1)) {
+        for (JsonObject direct : store.children(agentId, 1)) {
+            for (JsonObject below : store.children(direct.get("id").getAsLong(), 1)) {
                 rows.add(below);
                 rows.addAll(affiliated(store, below.get("id").getAsLong()));
             }
@@ -173,7 +162,7 @@ final class ProviderApi {
 
     static JsonObject agentCount(Call call) {
         JsonObject data = new JsonObject();
-        data.addProperty("myAgentCount", children(call.store(), call.agentId(), 1).size());
+        data.addProperty("myAgentCount", call.store().children(call.agentId(), 1).size());
         data.addProperty("myAllAgentCount", affiliated(call.store(), call.agentId()).size());
         return Reply.ok(data);
     }
@@ -181,12 +170,12 @@ final class ProviderApi {
     /** agentType 1 my direct providers, 2 the affiliated ones below them; aesAgentName searches */
     static JsonObject agentList(Call call) {
         List<JsonObject> agents = "2".equals(call.str("agentType"))
-                ? affiliated(call.store(), call.agentId()) : children(call.store(), call.agentId(), 1);
+                ? affiliated(call.store(), call.agentId()) : call.store().children(call.agentId(), 1);
         return Reply.ok(Store.page(agentRows(call, agents, call.aes("aesAgentName")), call));
     }
 
     static JsonObject partnerList(Call call) {
-        List<JsonObject> partners = children(call.store(), call.agentId(), 2);
+        List<JsonObject> partners = call.store().children(call.agentId(), 2);
         return Reply.ok(Store.page(agentRows(call, partners, call.aes("aesPartnerName")), call));
     }
 

@@ -140,6 +140,17 @@ public class Store {
         return true;
     }
 
+    /** agents directly under this one with the given management (1 provider, 2 partner) */
+    public List<JsonObject> children(long agentId, int management) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject agent : all("agents")) {
+            if (agentId == agent.get("parentId").getAsLong() && management == agent.get("management").getAsInt()) {
+                rows.add(agent);
+            }
+        }
+        return rows;
+    }
+
     // ---- shared helpers ----
 
     /** AES-encrypts a plain value for an aes* answer field ("" stays "") */

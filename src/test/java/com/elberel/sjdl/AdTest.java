@@ -60,10 +60,6 @@ public class AdTest extends AppTestBase {
         return list;
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** an item of the row's option popup */
     private static View menuItem(int index) {
         RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elberel.sjdl.config.AppConfig;
 import com.elberel.sjdl.entity.UserData;
@@ -139,6 +141,18 @@ public abstract class AppTestBase {
         waitFor(() -> answer[0] != null);
         SPUtils.setUserDataFromNetwork(RuntimeEnvironment.getApplication(), new Gson().fromJson(answer[0], UserData.class));
         assertTrue(answer[0], !AppConfig.TICKET.isEmpty());
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
     }
 
     /** the last SMS code the backend printed for this phone */

@@ -113,10 +113,6 @@ public class DeviceTest extends AppTestBase {
         return mine;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** opens the action menu of a row and picks its item-th entry */
     private static void menu(Fragment fragment, int row, int item) {
         click(rows(fragment).getChildAt(row).findViewById(R.id.btn_operation));

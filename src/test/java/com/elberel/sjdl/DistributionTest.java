@@ -72,22 +72,10 @@ public class DistributionTest extends AppTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** the view of the tab fragment added under tag, or null */
     private static View tab(Activity activity, String tag) {
         Fragment fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         return fragment == null ? null : fragment.getView();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static void click(Activity activity, int id) {
@@ -96,9 +84,7 @@ public class DistributionTest extends AppTestBase {
 
     /** a tap, then the main looper runs (ButterKnife drops a tap before its re-enable post ran) */
     private static void click(View view, int id) {
-        settle();
-        view.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(view.findViewById(id));
     }
 
     /** the row view at position, after a layout pass */

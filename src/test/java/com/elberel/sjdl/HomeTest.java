@@ -79,20 +79,12 @@ public class HomeTest extends AppTestBase {
     private View openTab(String phone, int navigationId, String tag) {
         signIn(phone);
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        press(main.get().findViewById(navigationId));
+        click(main.get().findViewById(navigationId));
         return main.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void waitText(View parent, int id, String text) {
         waitFor(() -> text.equals(text(parent, id)));
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static void waitText(Activity activity, int id, String text) {
@@ -112,14 +104,8 @@ public class HomeTest extends AppTestBase {
         return text(list.getChildAt(i), id);
     }
 
-    private static void press(View view) {
-        settle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tab(View tabLayout, int position) {
-        press(((ViewGroup) tabLayout).getChildAt(position));
+        click(((ViewGroup) tabLayout).getChildAt(position));
     }
 
     /** turns every column of the open picker dialog to its lowest value and confirms */
@@ -132,7 +118,7 @@ public class HomeTest extends AppTestBase {
             NumberPicker column = (NumberPicker) row.getChildAt(i);
             shadowOf(column).getOnValueChangeListener().onValueChange(column, column.getValue(), column.getMinValue());
         }
-        press(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
+        click(((ViewGroup) picker.getChildAt(0)).getChildAt(2));
     }
 
     // ---- J25 ----
@@ -154,19 +140,19 @@ public class HomeTest extends AppTestBase {
                 ((ItmeData) tiles.getDataList().get(1)).number);
         RecyclerView tileList = home.findViewById(R.id.rv_home);
         waitFor(() -> tileList.getChildCount() == 4);
-        press(tileList.getChildAt(0).findViewById(R.id.ll_itme_click));
+        click(tileList.getChildAt(0).findViewById(R.id.ll_itme_click));
         assertEquals("租借中", startedIntent().getStringExtra("type"));
 
         tab(home.findViewById(R.id.tablayout), 1);
         waitText(home, R.id.tvPartnerIncome, "0.60");
         assertEquals("3.60", text(home, R.id.tvTotalIncome));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.time_select_layout).getVisibility());
-        press(home.findViewById(R.id.dateStart));
+        click(home.findViewById(R.id.dateStart));
         assertNull(ShadowDialog.getLatestDialog());
 
         tab(home.findViewById(R.id.tablayout), 3);
         assertEquals(View.VISIBLE, home.findViewById(R.id.time_select_layout).getVisibility());
-        press(home.findViewById(R.id.dateStart));
+        click(home.findViewById(R.id.dateStart));
         lowestAndConfirm();
         assertEquals(date(90, "yyyy/MM/dd"), text(home, R.id.dateStart));
         waitText(home, R.id.tvMyIncome, "33.00");
@@ -183,7 +169,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("0.60", text(home, R.id.tv_distribution_benefit));
         assertEquals(8, ((RecyclerView) home.findViewById(R.id.rv_home1)).getAdapter().getItemCount());
 
-        press(main.get().findViewById(R.id.navigation_dashboard));
+        click(main.get().findViewById(R.id.navigation_dashboard));
         View operation = main.get().getSupportFragmentManager().findFragmentByTag("operation").getView();
         assertEquals(View.GONE, operation.findViewById(R.id.rg_operation).getVisibility());
         double sales = backend.store().all("orders").stream().filter(o -> o.get("agentId").getAsLong() == 2)
@@ -205,11 +191,11 @@ public class HomeTest extends AppTestBase {
         assertEquals("星光咖啡", cell(strip, 0, R.id.store_name));
         assertEquals("20.00", cell(strip, 0, R.id.total_income));
 
-        press(home.findViewById(R.id.rank_list_top));
+        click(home.findViewById(R.id.rank_list_top));
         AllCommercialReportActivity rank = follow(AllCommercialReportActivity.class);
         RecyclerView table = rank.findViewById(R.id.rank_list);
         assertEquals("星光咖啡", cell(table, 0, R.id.store_name));
-        press(rank.findViewById(R.id.total_volume));
+        click(rank.findViewById(R.id.total_volume));
         waitFor(() -> "悦来酒店".equals(cell(table, 0, R.id.store_name)));
         assertEquals("2", cell(table, 0, R.id.total_volume));
         tab(rank.findViewById(R.id.tablayout), 1);
@@ -225,7 +211,7 @@ public class HomeTest extends AppTestBase {
         order(1, 2, "SN10000002", "5.00", 1, 2);
         order(1, 2, "SN10000002", "6.00", 1, 2);
         View home = openTab(PROVIDER, R.id.navigation_home, "home");
-        press(home.findViewById(R.id.my_commercial_data));
+        click(home.findViewById(R.id.my_commercial_data));
         MyCommercialReportActivity charts = follow(MyCommercialReportActivity.class);
         BarChart bar = charts.findViewById(R.id.bar_chart_above);
         PieChart pie = charts.findViewById(R.id.pie_view);
@@ -252,22 +238,22 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> !"0".equals(text(tab, R.id.tv_machine_sum)));
         double before = Double.parseDouble(text(tab, R.id.tv_sum_consumption));
         order(1, 1, "SN10000001", "10.00", 0, 2);
-        press(tab.findViewById(R.id.rb_consult));
+        click(tab.findViewById(R.id.rb_consult));
         RecyclerView list = tab.findViewById(R.id.recyclerview);
         waitFor(() -> list.getChildCount() > 0);
         ((TextView) tab.findViewById(R.id.filter_edit)).setText("星光");
-        press(tab.findViewById(R.id.btn_scak));
+        click(tab.findViewById(R.id.btn_scak));
         waitText(tab, R.id.tv_count, "数量 : 1");
         assertEquals("星光咖啡", cell(list, 0, R.id.tv_name));
 
-        press(tab.findViewById(R.id.rb_collect));
+        click(tab.findViewById(R.id.rb_collect));
         waitText(tab, R.id.tv_sum_consumption, String.format("%.2f", before + 10));
 
-        press(tab.findViewById(R.id.rb_agency));
+        click(tab.findViewById(R.id.rb_agency));
         waitText(tab, R.id.tv_direct_count, "直属服务商：" + providers(true));
         assertEquals("附属服务商：" + providers(false), text(tab, R.id.tv_not_direct_count));
-        press(tab.findViewById(R.id.rb_partner));
-        press(tab.findViewById(R.id.rb_equipment));
+        click(tab.findViewById(R.id.rb_partner));
+        click(tab.findViewById(R.id.rb_equipment));
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_device) != null);
         assertEquals("数量 : " + backend.store().all("devices").stream()
                 .filter(d -> d.get("agentId").getAsLong() == 2 || d.get("agentId").getAsLong() == 6).count(), text(tab, R.id.tv_count));
@@ -287,7 +273,7 @@ public class HomeTest extends AppTestBase {
         order(1, 2, "SN10000002", "10.00", 0, 2);
         order(2, 3, "SN10000004", "4.00", 0, 2);
         View tab = openTab(PROVIDER, R.id.navigation_dashboard, "operation");
-        press(tab.findViewById(R.id.tv_operation_data));
+        click(tab.findViewById(R.id.tv_operation_data));
         OperationDataActivity my = follow(OperationDataActivity.class);
         waitText(my, R.id.tv_income_num, "收益笔数:2");
         assertEquals("10.00", text(my, R.id.tv_total_consume));
@@ -297,7 +283,7 @@ public class HomeTest extends AppTestBase {
         float today = Float.parseFloat(date(0, "d"));
         assertEquals(today, bars.getEntryForIndex(bars.getEntryCount() - 1).getX(), 0.001);
         assertEquals(10f, bars.getEntryForIndex(bars.getEntryCount() - 1).getY(), 0.001);
-        press(my.findViewById(R.id.ll_above_right));
+        click(my.findViewById(R.id.ll_above_right));
         assertEquals(3f, stocking.getData().getDataSetByIndex(0).getEntryForIndex(bars.getEntryCount() - 1).getY(), 0.001);
 
         String[][] roles = {{"agency", "3", "0"}, {"partner", "2", "1"}, {"merchant", "2", "1"}, {"sale", "7", "1"}, {"saleMerchant", "2", "1"}};
@@ -314,7 +300,7 @@ public class HomeTest extends AppTestBase {
                 .putExtra("roleType", "merchant").putExtra("id", 999L)).setup();
         waitForToast("无权查看该数据");
 
-        press(my.findViewById(R.id.tv_time_right));
+        click(my.findViewById(R.id.tv_time_right));
         lowestAndConfirm();
         Calendar first = Calendar.getInstance();
         first.add(Calendar.MONTH, -5);
@@ -329,7 +315,7 @@ public class HomeTest extends AppTestBase {
     public void pushMessages() {
         View home = openTab(PROVIDER, R.id.navigation_home, "home");
         waitText(home, R.id.tv_unread_count, "2");
-        press(home.findViewById(R.id.rl_mag));
+        click(home.findViewById(R.id.rl_mag));
         PushMessageListActivity messages = follow(PushMessageListActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerview);
         assertEquals("2024-01-06 09:30:00", cell(list, 0, R.id.tv_time));
@@ -337,7 +323,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.red_dot).getVisibility());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.red_dot).getVisibility());
 
-        press(list.getChildAt(0));
+        click(list.getChildAt(0));
         Intent order = startedIntent();
         assertEquals(OrderDetailsActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("O202401060001", order.getStringExtra("orderNum"));

@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J1, J2, J5 to J10: first run, version check, login, SMS login, password reset, agreements, logout */
 public class LoginTest extends AppTestBase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     /** the login screen as the app opens it, its agreement dialog accepted */
     private static LoginActivity openLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -91,14 +91,6 @@ public class MeTest extends AppTestBase {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-    }
-
     /** clicks a view after dropping earlier toasts, so a toast seen next is this click's */
     private static void press(View view) {
         settle();

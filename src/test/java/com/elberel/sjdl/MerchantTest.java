@@ -117,7 +117,7 @@ public class MerchantTest extends AppTestBase {
         waitForText(activity, name);
         View row = find(root(activity), name);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        press(row.findViewById(R.id.btn_operation));
+        click(row.findViewById(R.id.btn_operation));
         click(popup(), item);
     }
 
@@ -166,18 +166,8 @@ public class MerchantTest extends AppTestBase {
     }
 
     /** clicks and lets the main looper run (ButterKnife ignores clicks until it has) */
-    private static void press(View view) {
-        settle();
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void confirm(Activity activity) {
-        press(activity.findViewById(R.id.btn_confirm));
+        click(activity.findViewById(R.id.btn_confirm));
     }
 
     // ---- J49 list, search, sort, tabs ----
@@ -200,18 +190,18 @@ public class MerchantTest extends AppTestBase {
         assertEquals(Arrays.asList("晨曦书店", "悦来酒店", "星光咖啡"), rows(list));
 
         Thread.sleep(650);
-        press(list.findViewById(R.id.device_filter));
+        click(list.findViewById(R.id.device_filter));
         waitFor(() -> rows(list).equals(Arrays.asList("星光咖啡", "悦来酒店", "晨曦书店")));
 
         Thread.sleep(650);
         ((EditText) list.findViewById(R.id.filter_edit)).setText("悦来");
-        press(list.findViewById(R.id.btn_scak));
+        click(list.findViewById(R.id.btn_scak));
         waitFor(() -> rows(list).equals(Arrays.asList("悦来酒店")));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         rowMenu(list, "悦来酒店", "联系商户");
         assertEquals("tel:13900000002", startedIntent().getData().toString());
 
-        press(list.findViewById(R.id.rb_partner));
+        click(list.findViewById(R.id.rb_partner));
         waitForText(list, "好运便利店");
         assertNotNull(find(root(list), "李四"));
     }
@@ -238,7 +228,7 @@ public class MerchantTest extends AppTestBase {
                 "20%", "10%", "5分钟免费|2.0元/60分钟|日封顶20.0元", "3.0元/3小时|6.0元/5小时|10.0元/12小时"}) {
             assertNotNull(text, find(root(details), text));
         }
-        press(details.findViewById(R.id.btn_title_right));
+        click(details.findViewById(R.id.btn_title_right));
         click(popup(), "删除商户");
         alertButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("删除成功!");
@@ -248,7 +238,7 @@ public class MerchantTest extends AppTestBase {
         // a merchant that still has devices stays
         rowMenu(list, "星光咖啡", "查看商户");
         details = follow(CommercialDatilsActivity.class);
-        press(details.findViewById(R.id.btn_title_right));
+        click(details.findViewById(R.id.btn_title_right));
         click(popup(), "删除商户");
         alertButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("该商户下还有设备，请先回收设备");
@@ -264,11 +254,11 @@ public class MerchantTest extends AppTestBase {
         rowMenu(list, "晨曦书店", "修改手机号");
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText phone = dialog.findViewById(R.id.ceContent);
-        press(dialog.findViewById(R.id.btnConfirm));
+        click(dialog.findViewById(R.id.btnConfirm));
         waitForToast("请输入手机号");
         phone.setText("139000000099");
         assertEquals("13900000009", phone.getText().toString());
-        press(dialog.findViewById(R.id.btnConfirm));
+        click(dialog.findViewById(R.id.btnConfirm));
         waitForToast("修改成功");
         assertEquals("13900000009", merchant(4).get("merchantPhone").getAsString());
         waitForText(list, "手机号：13900000009");
@@ -277,7 +267,7 @@ public class MerchantTest extends AppTestBase {
         rowMenu(list, "晨曦书店", "修改手机号");
         dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ceContent)).setText("13900000001");
-        press(dialog.findViewById(R.id.btnConfirm));
+        click(dialog.findViewById(R.id.btnConfirm));
         waitForToast("该手机号已注册商户");
         assertEquals("13900000009", merchant(4).get("merchantPhone").getAsString());
     }
@@ -293,16 +283,16 @@ public class MerchantTest extends AppTestBase {
         waitForText(members, "(2/3)");
         assertNotNull(find(root(members), "吴十"));
 
-        press(members.findViewById(R.id.btn_title_right));
+        click(members.findViewById(R.id.btn_title_right));
         Intent addIntent = startedIntent();
         AddMemberActivity add = start(AddMemberActivity.class, addIntent);
-        press(add.findViewById(R.id.btn_confirm));
+        click(add.findViewById(R.id.btn_confirm));
         waitForToast("请输入客户姓名");
         type(add, R.id.ceName, "王二");
-        press(add.findViewById(R.id.btn_confirm));
+        click(add.findViewById(R.id.btn_confirm));
         waitForToast("请输入手机号");
         type(add, R.id.cePhone, "13700000003");
-        press(add.findViewById(R.id.btn_confirm));
+        click(add.findViewById(R.id.btn_confirm));
         waitForToast("添加成功");
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(members).receiveResult(addIntent, Activity.RESULT_OK, null);
@@ -313,12 +303,12 @@ public class MerchantTest extends AppTestBase {
         add = start(AddMemberActivity.class, addIntent);
         type(add, R.id.ceName, "赵三");
         type(add, R.id.cePhone, "13700000004");
-        press(add.findViewById(R.id.btn_confirm));
+        click(add.findViewById(R.id.btn_confirm));
         waitForToast("会员数量已达上限");
 
         View row = find(root(members), "王二");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        press(row.findViewById(R.id.tvDelete));
+        click(row.findViewById(R.id.tvDelete));
         alertButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("删除成功");
         waitFor(() -> find(root(members), "(2/3)") != null);
@@ -329,7 +319,7 @@ public class MerchantTest extends AppTestBase {
 
     /** opens the password dialog of the transfer screen and types the password */
     private static void transfer(CommercialRecycleActivity recycle, String password) {
-        press(recycle.findViewById(R.id.tvBtnIssue));
+        click(recycle.findViewById(R.id.tvBtnIssue));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_input)).setText(password);
     }
 
@@ -337,19 +327,19 @@ public class MerchantTest extends AppTestBase {
     public void storeTransfer() {
         signIn(PROVIDER);
         CommercialListActivity list = merchantList();
-        press(list.findViewById(R.id.rb_partner));
+        click(list.findViewById(R.id.rb_partner));
         rowMenu(list, "好运便利店", "门店回收");
         CommercialRecycleActivity recycle = follow(CommercialRecycleActivity.class);
         assertNotNull(find(root(recycle), "孙八"));
 
         // to a provider: nothing is sent until one is picked
-        press(recycle.findViewById(R.id.rbRoleAgency));
-        press(recycle.findViewById(R.id.tvBtnIssue));
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        click(recycle.findViewById(R.id.rbRoleAgency));
+        click(recycle.findViewById(R.id.tvBtnIssue));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         waitForToast("请选择回收的对象");
         assertEquals(2, merchant(3).get("agentId").getAsInt());
 
-        press(recycle.findViewById(R.id.tvBtnAdd));
+        click(recycle.findViewById(R.id.tvBtnAdd));
         Intent pick = startedIntent();
         assertEquals(1, pick.getIntExtra("ROLETYPE", 0));
         SelectRoleActivity select = start(SelectRoleActivity.class, pick);
@@ -371,10 +361,10 @@ public class MerchantTest extends AppTestBase {
     public void storeTransferToSelf() {
         signIn(PROVIDER);
         CommercialListActivity list = merchantList();
-        press(list.findViewById(R.id.rb_partner));
+        click(list.findViewById(R.id.rb_partner));
         rowMenu(list, "好运便利店", "门店回收");
         CommercialRecycleActivity recycle = follow(CommercialRecycleActivity.class);
-        press(recycle.findViewById(R.id.btn_title_right));
+        click(recycle.findViewById(R.id.btn_title_right));
         assertEquals(3L, startedIntent().getLongExtra("storeId", 0));
         transfer(recycle, "123456");
         waitForToast("回收成功");
@@ -387,18 +377,18 @@ public class MerchantTest extends AppTestBase {
     public void transferRecords() {
         signIn(PROVIDER);
         CommercialListActivity list = merchantList();
-        press(list.findViewById(R.id.btn_title_right));
+        click(list.findViewById(R.id.btn_title_right));
         CommercialRecordActivity records = follow(CommercialRecordActivity.class);
         waitForText(records, "好运便利店");
         assertNotNull(find(root(records), "李四"));
         View empty = records.findViewById(R.id.empty_view);
-        press(records.findViewById(R.id.rbSelf));
+        click(records.findViewById(R.id.rbSelf));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        press(records.findViewById(R.id.rbPartner));
+        click(records.findViewById(R.id.rbPartner));
         waitFor(() -> empty.getVisibility() == View.GONE);
         assertNotNull(find(root(records), "好运便利店"));
         ((EditText) records.findViewById(R.id.filter_edit)).setText("星光");
-        press(records.findViewById(R.id.btn_scak));
+        click(records.findViewById(R.id.btn_scak));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 
@@ -431,7 +421,7 @@ public class MerchantTest extends AppTestBase {
         waitForToast("机柜分润比例不能超过您的分润比例30%");
         assertNull(startedIntent());
         type(one, R.id.ce_chance, "20");
-        press(one.findViewById(R.id.ec_sale));
+        click(one.findViewById(R.id.ec_sale));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "郑渠道");
         assertEquals("郑渠道()", ((TextView) one.findViewById(R.id.ec_sale)).getText().toString());
@@ -442,7 +432,7 @@ public class MerchantTest extends AppTestBase {
         AddCommercialActivityTow two = follow(AddCommercialActivityTow.class);
         confirm(two);
         waitForToast("请输入店铺名称");
-        press(two.findViewById(R.id.tvLoactin));
+        click(two.findViewById(R.id.tvLoactin));
         Intent map = startedIntent();
         assertEquals(MapLocationActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(two).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("longitude", "116.397")
@@ -453,23 +443,23 @@ public class MerchantTest extends AppTestBase {
         waitForToast("请输入门牌号");
         type(two, R.id.ceDoorplate, "1号");
         waitFor(() -> {
-            press(two.findViewById(R.id.tvType));
+            click(two.findViewById(R.id.tvType));
             return !"未获取到行业数据".equals(ShadowToast.getTextOfLatestToast());
         });
         pick(1);
         assertEquals("酒店", ((TextView) two.findViewById(R.id.tvType)).getText().toString());
         confirm(two);
         waitForToast("请选择营业时间");
-        press(two.findViewById(R.id.tvSendTime));
+        click(two.findViewById(R.id.tvSendTime));
         pick(9, 30);
-        press(two.findViewById(R.id.tvEndTime));
+        click(two.findViewById(R.id.tvEndTime));
         pick(21, 0);
         confirm(two);
         waitForToast("请上传商家图片");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        press(two.findViewById(R.id.llImg));
+        click(two.findViewById(R.id.llImg));
         Intent picker = startedIntent();
         assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
         File photo = new File(two.getCacheDir(), "store.jpg");
@@ -490,7 +480,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals("天安门小卖部", ((TextView) three.findViewById(R.id.ceName)).getText().toString());
         confirm(three);
         waitForToast("请选择机柜收费策略及线充收费策略");
-        press(three.findViewById(R.id.llLineMoney));
+        click(three.findViewById(R.id.llLineMoney));
         View cabinet = popup();
         click(cabinet, "确定");
         waitForToast("请输入收费/元");
@@ -500,7 +490,7 @@ public class MerchantTest extends AppTestBase {
         click(cabinet, "2-20");
         click(cabinet, "确定");
         assertEquals("5分钟免费，60分钟2元，日封顶20元", ((TextView) three.findViewById(R.id.tvLineMoney)).getText().toString());
-        press(three.findViewById(R.id.llChanceMoney));
+        click(three.findViewById(R.id.llChanceMoney));
         View line = popup();
         click(line, "确定");
         waitForToast("请输入3小时收费/元");
@@ -518,7 +508,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals("09：30：00-21：00：00", added.get("businessHours").getAsString());
         assertEquals(3.0, added.get("lv2Price").getAsDouble(), 0);
         assertTrue(added.get("logoImage").getAsString().contains("/files/"));
-        press(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         Intent issue = startedIntent();
         assertEquals(IssueActivity.class.getName(), issue.getComponent().getClassName());
         assertEquals(added.get("id").getAsString(), ((CommHttpPutData) issue.getSerializableExtra("data")).id);
@@ -580,11 +570,11 @@ public class MerchantTest extends AppTestBase {
         MapLocationActivity map = start(MapLocationActivity.class, intent(MapLocationActivity.class));
         assertNotNull(find(root(map), "地址选择"));
         assertNotNull(find(root(map), "定位中"));
-        press(map.findViewById(R.id.btn_title_right));
+        click(map.findViewById(R.id.btn_title_right));
         waitForToast("请选择地址");
         assertFalse(map.isFinishing());
 
-        press(map.findViewById(R.id.ll_loactong_));
+        click(map.findViewById(R.id.ll_loactong_));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
         waitFor(() -> true);
         assertEquals("上海", ((TextView) map.findViewById(R.id.tv_loactin_name)).getText().toString());
@@ -610,7 +600,7 @@ public class MerchantTest extends AppTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LdActivity ld = start(LdActivity.class, intent(LdActivity.class).putExtra("TITLE", "战略领地"));
         // no fix yet: nothing is asked
-        press(ld.findViewById(R.id.allMerchant));
+        click(ld.findViewById(R.id.allMerchant));
         Thread.sleep(300);
         waitFor(() -> true);
         assertTrue(markers(ld).isEmpty());
@@ -621,7 +611,7 @@ public class MerchantTest extends AppTestBase {
         fix.setLongitude(116.397);
         fix.setCity("北京市");
         ld.onLocationChanged(fix);
-        press(ld.findViewById(R.id.myMerchant));
+        click(ld.findViewById(R.id.myMerchant));
         waitFor(() -> {
             try {
                 return markers(ld).size() == 3;
@@ -631,9 +621,9 @@ public class MerchantTest extends AppTestBase {
         });
         assertTrue(markers(ld).contains("晨曦书店"));
 
-        press(ld.findViewById(R.id.tvScanType));
+        click(ld.findViewById(R.id.tvScanType));
         click(popup(), "优质");
-        press(ld.findViewById(R.id.btn_scak));
+        click(ld.findViewById(R.id.btn_scak));
         waitFor(() -> {
             try {
                 return markers(ld).size() == 1;

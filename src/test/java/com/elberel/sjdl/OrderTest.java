@@ -93,10 +93,6 @@ public class OrderTest extends AppTestBase {
         return start(type, intent);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** the view of the shown order tab (fragment tag "1" mine, "2" partners', "3" providers') */
     private static View tab(FragmentActivity activity, String tag) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null

@@ -67,16 +67,10 @@ public class ProviderTest extends AppTestBase {
         View view = find(root, text);
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
-        press(view);
+        click(view);
     }
 
     /** clicks a view and lets the main looper run */
-    private static void press(View view) {
-        settle();
-        view.performClick();
-        waitFor(() -> true);
-    }
-
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -90,7 +84,7 @@ public class ProviderTest extends AppTestBase {
         waitForText(activity, text);
         View row = find(root(activity), text);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        press(row.findViewById(R.id.btn_operation));
+        click(row.findViewById(R.id.btn_operation));
         if (item != null) clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
     }
 
@@ -117,10 +111,6 @@ public class ProviderTest extends AppTestBase {
         return start(type, intent);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** types the pay password into the PwdFragment shown under tag "pwd" */
     private static void payPassword(FragmentActivity activity, String password) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pwd") != null);
@@ -135,7 +125,7 @@ public class ProviderTest extends AppTestBase {
     private static void remark(String text) {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.ceContent)).setText(text);
-        press(dialog.findViewById(R.id.btnConfirm));
+        click(dialog.findViewById(R.id.btnConfirm));
     }
 
     private JsonObject agent(String phone) {
@@ -170,15 +160,15 @@ public class ProviderTest extends AppTestBase {
         RecyclerView rows = agency.findViewById(R.id.recyclerview);
         waitFor(() -> rows.getChildCount() == 2);
         assertNotNull(find(rows.getChildAt(0), "王五"));
-        press(agency.findViewById(R.id.time_filter));
+        click(agency.findViewById(R.id.time_filter));
         waitFor(() -> rows.getChildCount() == 2 && find(rows.getChildAt(0), "赵服务") != null);
 
         Thread.sleep(650);
         type(agency, R.id.filter_edit, "13800000004");
-        press(agency.findViewById(R.id.btn_scak));
+        click(agency.findViewById(R.id.btn_scak));
         waitFor(() -> find(root(agency), "王五") == null && find(root(agency), "赵服务") != null);
 
-        press(agency.findViewById(R.id.rb_agency));
+        click(agency.findViewById(R.id.rb_agency));
         waitForText(agency, "周附属");
         row(agency, "周附属", null);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -197,21 +187,21 @@ public class ProviderTest extends AppTestBase {
         assertEquals("13800000004", ((TextView) setting.findViewById(R.id.cePhone)).getText().toString());
 
         // the checks: required shares, nothing sent
-        press(setting.findViewById(R.id.btn_confirm));
+        click(setting.findViewById(R.id.btn_confirm));
         assertEquals("请输入机柜分润", ShadowToast.getTextOfLatestToast());
         type(setting, R.id.ceChance, "101");
         assertEquals("请输入范围在0-100之间的整数", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) setting.findViewById(R.id.ceChance)).getText().toString());
         type(setting, R.id.ceChance, "25");
         type(setting, R.id.ceLine, "15");
-        press(setting.findViewById(R.id.btn_confirm));
+        click(setting.findViewById(R.id.btn_confirm));
         assertEquals("请输入遗失分润", ShadowToast.getTextOfLatestToast());
         assertFalse(agent("13800000004").has("powerRatio"));
 
         type(setting, R.id.ce_lost, "5");
         type(setting, R.id.ceRemark, "城东");
-        press(setting.findViewById(R.id.rbVirtualOpen));
-        press(setting.findViewById(R.id.btn_confirm));
+        click(setting.findViewById(R.id.rbVirtualOpen));
+        click(setting.findViewById(R.id.btn_confirm));
         waitForToast("操作成功");
         assertTrue(setting.isFinishing());
         JsonObject set = agent("13800000004");
@@ -271,7 +261,7 @@ public class ProviderTest extends AppTestBase {
         assertNotNull(find(root(partners), "吴合伙"));
         Thread.sleep(650);
         type(partners, R.id.filter_edit, "李");
-        press(partners.findViewById(R.id.btn_scak));
+        click(partners.findViewById(R.id.btn_scak));
         waitForText(partners, "合伙人数量：1");
         waitFor(() -> find(root(partners), "吴合伙") == null && find(root(partners), "李四") != null);
         row(partners, "李四", null);
@@ -288,22 +278,22 @@ public class ProviderTest extends AppTestBase {
         row(partners, "吴合伙", null);
         EditPartnerActivity edit = follow(EditPartnerActivity.class);
         assertEquals("13800000006", ((TextView) edit.findViewById(R.id.cePhone)).getText().toString());
-        press(edit.findViewById(R.id.btn_confirm));
+        click(edit.findViewById(R.id.btn_confirm));
         assertEquals("请输入机柜最高分润比例", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.ceTallChance, "200");
         assertEquals("请输入范围在0-100之间的整数", ShadowToast.getTextOfLatestToast());
         type(edit, R.id.ceTallChance, "40");
-        press(edit.findViewById(R.id.btn_confirm));
+        click(edit.findViewById(R.id.btn_confirm));
         assertEquals("请输入线充最高分润比例", ShadowToast.getTextOfLatestToast());
         assertFalse(agent("13800000006").has("powerRatio"));
 
         type(edit, R.id.ceTallLine, "30");
-        press(edit.findViewById(R.id.swhehrxdfrpz));
+        click(edit.findViewById(R.id.swhehrxdfrpz));
         type(edit, R.id.ceChance, "12");
         type(edit, R.id.ceLine, "8");
-        press(edit.findViewById(R.id.tixian));
+        click(edit.findViewById(R.id.tixian));
         type(edit, R.id.ceRemark, "老客户");
-        press(edit.findViewById(R.id.btn_confirm));
+        click(edit.findViewById(R.id.btn_confirm));
         waitForToast("操作成功");
         JsonObject set = agent("13800000006");
         assertEquals(12, set.get("powerRatio").getAsInt());
@@ -351,16 +341,16 @@ public class ProviderTest extends AppTestBase {
         waitForText(sales, "郑渠道");
         assertNotNull(find(root(sales), "冯渠道"));
 
-        press(sales.findViewById(R.id.btn_title_right));
+        click(sales.findViewById(R.id.btn_title_right));
         AddOrEditSaleActivity add = follow(AddOrEditSaleActivity.class);
         assertEquals("新增渠道", ((TextView) add.findViewById(R.id.text_title)).getText().toString());
         type(add, R.id.ce_phone, "13800000004");
         waitFor(() -> "赵服务".equals(((TextView) add.findViewById(R.id.ce_person)).getText().toString()));
-        press(add.findViewById(R.id.btn_confirm));
+        click(add.findViewById(R.id.btn_confirm));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         type(add, R.id.ce_chance, "20");
         type(add, R.id.ce_line, "10");
-        press(add.findViewById(R.id.btn_confirm));
+        click(add.findViewById(R.id.btn_confirm));
         waitForToast("创建成功");
         JsonObject channel = agent("13800000004");
         assertEquals("1", channel.get("saleParentId").getAsString());
@@ -372,7 +362,7 @@ public class ProviderTest extends AppTestBase {
         assertEquals("修改渠道", ((TextView) edit.findViewById(R.id.text_title)).getText().toString());
         waitFor(() -> "10".equals(((TextView) edit.findViewById(R.id.ce_chance)).getText().toString()));
         type(edit, R.id.ce_chance, "12");
-        press(edit.findViewById(R.id.btn_confirm));
+        click(edit.findViewById(R.id.btn_confirm));
         waitForToast("修改成功");
         assertEquals(12, agent("13800000007").get("salePowerRatio").getAsInt());
     }
@@ -398,15 +388,15 @@ public class ProviderTest extends AppTestBase {
         row(sales, "郑渠道", "商户更换");
         ShopThranActivity move = follow(ShopThranActivity.class);
         waitFor(() -> "1".equals(((TextView) move.findViewById(R.id.ce_number)).getText().toString()));
-        press(move.findViewById(R.id.btn_confirm));
+        click(move.findViewById(R.id.btn_confirm));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
-        press(move.findViewById(R.id.otherLayout));
+        click(move.findViewById(R.id.otherLayout));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "冯渠道(13800000008)");
         assertEquals("冯渠道(13800000008)", ((TextView) move.findViewById(R.id.other_sale)).getText().toString());
-        press(move.findViewById(R.id.btn_confirm));
+        click(move.findViewById(R.id.btn_confirm));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
         type(move, R.id.pwd, "123456");
-        press(move.findViewById(R.id.btn_confirm));
+        click(move.findViewById(R.id.btn_confirm));
         waitForToast("全部转让成功");
         assertEquals("8", backend.store().byId("merchants", 2).get("saleAgentId").getAsString());
 
@@ -414,10 +404,10 @@ public class ProviderTest extends AppTestBase {
         agent("13800000008").addProperty("saleParentId", "");
         ShopThranActivity alone = start(ShopThranActivity.class, new Intent().putExtra("id", "7"));
         waitFor(() -> "0".equals(((TextView) alone.findViewById(R.id.ce_number)).getText().toString()));
-        press(alone.findViewById(R.id.otherLayout));
+        click(alone.findViewById(R.id.otherLayout));
         assertEquals("没有可选的渠道", ShadowToast.getTextOfLatestToast());
         type(alone, R.id.pwd, "123456");
-        press(alone.findViewById(R.id.btn_confirm));
+        click(alone.findViewById(R.id.btn_confirm));
         assertEquals("请填写完整信息", ShadowToast.getTextOfLatestToast());
     }
 

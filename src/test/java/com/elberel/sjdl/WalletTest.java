@@ -55,11 +55,7 @@ public class WalletTest extends AppTestBase {
         return backend.store().find("wallets", "agentId", String.valueOf(agentId));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
+    private static void enter(Activity activity, int id, String value) {
         ((TextView) activity.findViewById(id)).setText(value);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -170,11 +166,11 @@ public class WalletTest extends AppTestBase {
         assertEquals("支付宝", text(withdraw, R.id.tv_pay_type));
         assertEquals("zhangsan@example.com", text(withdraw, R.id.tv_phone_num));
         assertTrue(text(withdraw, R.id.tv_can_withdraw_per_day).contains("单笔提现金额10.0-5000.0元"));
-        type(withdraw, R.id.et_input_money, "100");
+        enter(withdraw, R.id.et_input_money, "100");
         assertEquals("98.40", text(withdraw, R.id.finalMoney));
         click(withdraw.findViewById(R.id.btn_get_code));
         waitForToast("验证码发送成功");
-        type(withdraw, R.id.tv_input_check_num, smsCode(PROVIDER));
+        enter(withdraw, R.id.tv_input_check_num, smsCode(PROVIDER));
         click(withdraw.findViewById(R.id.btn_confirm));
         payPassword(withdraw, "Pay", "123456");
         waitForToast("提交成功");
@@ -190,21 +186,21 @@ public class WalletTest extends AppTestBase {
     public void j69AmountRulesWrongPayPasswordAndMissingCodeOrAccount() {
         WithdrawMoneyActivity withdraw = openWithdraw(PROVIDER);
         // below the minimum while typing; more than two decimals cut; more than the balance capped
-        type(withdraw, R.id.et_input_money, "5");
+        enter(withdraw, R.id.et_input_money, "5");
         assertEquals("请输入大于最小提现金额的数", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(withdraw, R.id.finalMoney));
-        type(withdraw, R.id.et_input_money, "12.345");
+        enter(withdraw, R.id.et_input_money, "12.345");
         assertEquals("12.34", text(withdraw, R.id.et_input_money));
-        type(withdraw, R.id.et_input_money, "99999");
+        enter(withdraw, R.id.et_input_money, "99999");
         assertEquals("1280.5", text(withdraw, R.id.et_input_money));
-        type(withdraw, R.id.et_input_money, "");
+        enter(withdraw, R.id.et_input_money, "");
         click(withdraw.findViewById(R.id.tv_carry_money));
         assertEquals("1280.5", text(withdraw, R.id.et_input_money));
         // no code: nothing opens; a wrong pay password: the server refuses, nothing moves
         click(withdraw.findViewById(R.id.btn_confirm));
         assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
         assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("Pay"));
-        type(withdraw, R.id.tv_input_check_num, "123456");
+        enter(withdraw, R.id.tv_input_check_num, "123456");
         click(withdraw.findViewById(R.id.btn_confirm));
         payPassword(withdraw, "Pay", "000000");
         waitForToast("支付密码错误");
@@ -214,7 +210,7 @@ public class WalletTest extends AppTestBase {
         WithdrawMoneyActivity partner = openWithdraw(PARTNER);
         assertEquals(View.VISIBLE, partner.findViewById(R.id.ll_add_pay_type).getVisibility());
         assertEquals("请选择提现账号，查看提现规则", text(partner, R.id.tv_can_withdraw_per_day));
-        type(partner, R.id.tv_input_check_num, "123456");
+        enter(partner, R.id.tv_input_check_num, "123456");
         click(partner.findViewById(R.id.btn_confirm));
         assertEquals("请选择提现账号", ShadowToast.getTextOfLatestToast());
         assertNull(partner.getSupportFragmentManager().findFragmentByTag("Pay"));
@@ -264,7 +260,7 @@ public class WalletTest extends AppTestBase {
         click(add.findViewById(R.id.bt_confirm));
         waitForToast("请输入支付宝账号");
         assertFalse(add.isFinishing());
-        type(add, R.id.et_account, "zs2@example.com");
+        enter(add, R.id.et_account, "zs2@example.com");
         click(add.findViewById(R.id.bt_confirm));
         waitFor(add::isFinishing);
         JsonObject added = backend.store().find("withdrawAccounts", "account", "zs2@example.com");
@@ -415,14 +411,14 @@ public class WalletTest extends AppTestBase {
         assertEquals("剩余免费次数：20", text(transfer, R.id.tv_rest_count));
         click(transfer.findViewById(R.id.btn_confirm));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        type(transfer, R.id.cePhone, PARTNER);
+        enter(transfer, R.id.cePhone, PARTNER);
         click(transfer.findViewById(R.id.btn_confirm));
         assertEquals("请输入转让次数", ShadowToast.getTextOfLatestToast());
-        type(transfer, R.id.ceTransferCount, "5");
+        enter(transfer, R.id.ceTransferCount, "5");
         click(transfer.findViewById(R.id.btn_confirm));
         assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
         assertEquals("20", wallet(1).get("freeTimes").getAsString());
-        type(transfer, R.id.cePwd, "123456");
+        enter(transfer, R.id.cePwd, "123456");
         waitPastFastClick();
         click(transfer.findViewById(R.id.btn_confirm));
         waitForToast("转让成功");
