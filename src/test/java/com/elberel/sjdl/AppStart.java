@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,7 @@ public class AppStart {
 
     /** writes the activity's window (and a dialog over it) as PNG and its visible text */
     private void show(String name, Activity activity) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // let the screen's animations end
         StringBuilder text = new StringBuilder("== " + activity.getClass().getSimpleName() + "\n");
         write(name, activity.getWindow().getDecorView(), text);
         Dialog dialog = ShadowDialog.getLatestDialog();
