@@ -1,5 +1,6 @@
 package com.elberel.sjdl;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elberel.sjdl.config.AppConfig;
@@ -22,7 +24,9 @@ import okhttp3.Dispatcher;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.io.PrintStream;
 import java.util.function.BooleanSupplier;
@@ -153,6 +157,46 @@ public abstract class AppTestBase {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** root and every view below it */
+    public static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(views(((ViewGroup) root).getChildAt(i)));
+        }
+        return all;
+    }
+
+    /** the first TextView below root showing this text; null if none */
+    public static View withText(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        }
+        return null;
+    }
+
+    /** the first shown TextView under root whose text is text; null if none */
+    public static TextView find(View root, String text) {
+        for (View view : views(root)) {
+            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                return (TextView) view;
+            }
+        }
+        return null;
+    }
+
+    /** clicks the text's view or its nearest clickable parent */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.isClickable()) view = (View) view.getParent();
+        click(view);
     }
 
     /** the last SMS code the backend printed for this phone */

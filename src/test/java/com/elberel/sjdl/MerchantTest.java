@@ -19,7 +19,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -65,17 +64,8 @@ public class MerchantTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(views(((ViewGroup) root).getChildAt(i)));
-        }
-        return all;
-    }
-
     /** the first shown TextView under root whose text is text; null if none */
-    private static TextView find(View root, String text) {
+    private static TextView findAny(View root, String text) {
         for (View view : views(root)) {
             if (view instanceof TextView && (view.isShown() || view.getWindowToken() == null)
                     && text.equals(((TextView) view).getText().toString())) {
@@ -87,7 +77,7 @@ public class MerchantTest extends AppTestBase {
 
     /** clicks the text's view or its nearest clickable parent */
     private static void click(View root, String text) {
-        View view = find(root, text);
+        View view = findAny(root, text);
         assertNotNull(text, view);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
@@ -103,19 +93,15 @@ public class MerchantTest extends AppTestBase {
         return content;
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** waits for a shown TextView with this text */
     private static void waitForText(Activity activity, String text) {
-        waitFor(() -> find(root(activity), text) != null);
+        waitFor(() -> findAny(root(activity), text) != null);
     }
 
     /** opens the row menu of the list row showing this name and picks the item */
     private static void rowMenu(Activity activity, String name, String item) {
         waitForText(activity, name);
-        View row = find(root(activity), name);
+        View row = findAny(root(activity), name);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(row.findViewById(R.id.btn_operation));
         click(popup(), item);
@@ -186,7 +172,7 @@ public class MerchantTest extends AppTestBase {
         signIn(PROVIDER);
         CommercialListActivity list = merchantList();
         waitForText(list, "3\n我的商户");
-        assertNotNull(find(root(list), "1\n合伙人商户"));
+        assertNotNull(findAny(root(list), "1\n合伙人商户"));
         assertEquals(Arrays.asList("晨曦书店", "悦来酒店", "星光咖啡"), rows(list));
 
         Thread.sleep(650);
@@ -203,7 +189,7 @@ public class MerchantTest extends AppTestBase {
 
         click(list.findViewById(R.id.rb_partner));
         waitForText(list, "好运便利店");
-        assertNotNull(find(root(list), "李四"));
+        assertNotNull(findAny(root(list), "李四"));
     }
 
     @Test
@@ -226,7 +212,7 @@ public class MerchantTest extends AppTestBase {
         CommercialDatilsActivity details = follow(CommercialDatilsActivity.class);
         for (String text : new String[]{"周九", "13900000004", "其他", "09：00：00-22：00：00", "北京市西城区西单北大街131号2层",
                 "20%", "10%", "5分钟免费|2.0元/60分钟|日封顶20.0元", "3.0元/3小时|6.0元/5小时|10.0元/12小时"}) {
-            assertNotNull(text, find(root(details), text));
+            assertNotNull(text, findAny(root(details), text));
         }
         click(details.findViewById(R.id.btn_title_right));
         click(popup(), "删除商户");
@@ -281,7 +267,7 @@ public class MerchantTest extends AppTestBase {
         rowMenu(list, "星光咖啡", "成员列表");
         MemberListActivity members = follow(MemberListActivity.class);
         waitForText(members, "(2/3)");
-        assertNotNull(find(root(members), "吴十"));
+        assertNotNull(findAny(root(members), "吴十"));
 
         click(members.findViewById(R.id.btn_title_right));
         Intent addIntent = startedIntent();
@@ -297,7 +283,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         shadowOf(members).receiveResult(addIntent, Activity.RESULT_OK, null);
         waitForText(members, "(3/3)");
-        assertNotNull(find(root(members), "王二"));
+        assertNotNull(findAny(root(members), "王二"));
 
         // full: the stand-in refuses a fourth
         add = start(AddMemberActivity.class, addIntent);
@@ -306,12 +292,12 @@ public class MerchantTest extends AppTestBase {
         click(add.findViewById(R.id.btn_confirm));
         waitForToast("会员数量已达上限");
 
-        View row = find(root(members), "王二");
+        View row = findAny(root(members), "王二");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(row.findViewById(R.id.tvDelete));
         alertButton(DialogInterface.BUTTON_POSITIVE);
         waitForToast("删除成功");
-        waitFor(() -> find(root(members), "(2/3)") != null);
+        waitFor(() -> findAny(root(members), "(2/3)") != null);
         assertNull(backend.store().find("merchantMembers", "userName", "王二"));
     }
 
@@ -330,7 +316,7 @@ public class MerchantTest extends AppTestBase {
         click(list.findViewById(R.id.rb_partner));
         rowMenu(list, "好运便利店", "门店回收");
         CommercialRecycleActivity recycle = follow(CommercialRecycleActivity.class);
-        assertNotNull(find(root(recycle), "孙八"));
+        assertNotNull(findAny(root(recycle), "孙八"));
 
         // to a provider: nothing is sent until one is picked
         click(recycle.findViewById(R.id.rbRoleAgency));
@@ -346,7 +332,7 @@ public class MerchantTest extends AppTestBase {
         waitForText(select, "13800000004");
         click(root(select), "13800000004");
         shadowOf(recycle).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        assertNotNull(find(root(recycle), "赵服务"));
+        assertNotNull(findAny(root(recycle), "赵服务"));
 
         transfer(recycle, "000000");
         waitForToast("支付密码错误");
@@ -380,13 +366,13 @@ public class MerchantTest extends AppTestBase {
         click(list.findViewById(R.id.btn_title_right));
         CommercialRecordActivity records = follow(CommercialRecordActivity.class);
         waitForText(records, "好运便利店");
-        assertNotNull(find(root(records), "李四"));
+        assertNotNull(findAny(root(records), "李四"));
         View empty = records.findViewById(R.id.empty_view);
         click(records.findViewById(R.id.rbSelf));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         click(records.findViewById(R.id.rbPartner));
         waitFor(() -> empty.getVisibility() == View.GONE);
-        assertNotNull(find(root(records), "好运便利店"));
+        assertNotNull(findAny(root(records), "好运便利店"));
         ((EditText) records.findViewById(R.id.filter_edit)).setText("星光");
         click(records.findViewById(R.id.btn_scak));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
@@ -497,7 +483,7 @@ public class MerchantTest extends AppTestBase {
         click(line, "3-6-10");
         click(line, "确定");
         confirm(three);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && findAny(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "商户创建成功\n是否下发设备？") != null);
 
         JsonObject added = backend.store().find("merchants", "merchantPhone", "13900000010");
@@ -525,7 +511,7 @@ public class MerchantTest extends AppTestBase {
         Intent edit = startedIntent();
         AddCommercialActivityOne one = start(AddCommercialActivityOne.class, edit);
         waitForText(one, "赵六");
-        assertNotNull(find(root(one), "修改商戶"));
+        assertNotNull(findAny(root(one), "修改商戶"));
         assertFalse(one.findViewById(R.id.ce_phone).isEnabled());
         type(one, R.id.ce_person, "赵六六");
         type(one, R.id.ce_chance, "25");
@@ -557,7 +543,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(one).getResultCode());
         shadowOf(list).receiveResult(edit, Activity.RESULT_OK, shadowOf(one).getResultIntent());
         waitForText(list, "星光咖啡馆");
-        assertNotNull(find(root(list), "赵六六"));
+        assertNotNull(findAny(root(list), "赵六六"));
     }
 
     // ---- J48 address on the map (AMap's servers are out of reach: no fix, no POIs) ----
@@ -568,8 +554,8 @@ public class MerchantTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MapLocationActivity map = start(MapLocationActivity.class, intent(MapLocationActivity.class));
-        assertNotNull(find(root(map), "地址选择"));
-        assertNotNull(find(root(map), "定位中"));
+        assertNotNull(findAny(root(map), "地址选择"));
+        assertNotNull(findAny(root(map), "定位中"));
         click(map.findViewById(R.id.btn_title_right));
         waitForToast("请选择地址");
         assertFalse(map.isFinishing());

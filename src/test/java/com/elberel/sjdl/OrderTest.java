@@ -43,33 +43,6 @@ public class OrderTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(views(((ViewGroup) root).getChildAt(i)));
-        }
-        return all;
-    }
-
-    /** the first shown TextView under root whose text is text; null if none */
-    private static TextView find(View root, String text) {
-        for (View view : views(root)) {
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                return (TextView) view;
-            }
-        }
-        return null;
-    }
-
-    /** clicks the text's view or its nearest clickable parent */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        click(view);
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

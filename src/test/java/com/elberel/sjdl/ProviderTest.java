@@ -13,7 +13,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -29,8 +28,6 @@ import com.elberel.sjdl.ui.sale.ShopThranActivity;
 import com.elberel.sjdl.view.PayPwdView;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,38 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 public class ProviderTest extends AppTestBase {
 
     // ---- helpers ----
-
-    private static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all.addAll(views(((ViewGroup) root).getChildAt(i)));
-        }
-        return all;
-    }
-
-    /** the first shown TextView under root whose text is text; null if none */
-    private static TextView find(View root, String text) {
-        for (View view : views(root)) {
-            if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                return (TextView) view;
-            }
-        }
-        return null;
-    }
-
-    /** clicks the text's view or its nearest clickable parent */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        while (!view.isClickable()) view = (View) view.getParent();
-        click(view);
-    }
-
-    /** clicks a view and lets the main looper run */
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
     private static void waitForText(Activity activity, String text) {
         waitFor(() -> find(root(activity), text) != null);

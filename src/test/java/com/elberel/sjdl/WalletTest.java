@@ -80,18 +80,6 @@ public class WalletTest extends AppTestBase {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** the first view below root showing this text */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static PayPwdView pwdView(View root) {
         if (root instanceof PayPwdView) return (PayPwdView) root;
         if (root instanceof ViewGroup) {
