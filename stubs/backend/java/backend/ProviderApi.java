@@ -297,7 +297,8 @@ final class ProviderApi {
         if (channel == null) return Reply.fail("渠道不存在");
         JsonObject data = new JsonObject();
         data.addProperty("agentNickname", Store.text(channel, "nickname"));
-        data.addProperty("cellphone", Store.text(channel, "cellphone"));
+        String phone = Store.text(channel, "cellphone");   // masked, as the channel list shows it
+        data.addProperty("cellphone", phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4));
         data.addProperty("configRemark", Store.text(channel, "configRemark"));
         data.addProperty("powerRatio", Store.text(channel, "salePowerRatio"));
         data.addProperty("lineRatio", Store.text(channel, "saleLineRatio"));

@@ -23,6 +23,7 @@ import okhttp3.Dispatcher;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,6 +94,12 @@ public abstract class AppTestBase {
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** lets the main looper's clock run on (delayed messages are handled), then settles */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
     }
 
     /** clicks a view (a ButterKnife-bound one, or a dialog's button) and lets the main looper run */

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -283,6 +284,9 @@ public class DistributionTest extends AppTestBase {
         assertEquals("tel:13900000001", startedIntent().getDataString());
         rowMenu(lost, 0, 0);
         assertEquals("SN50000005", startedIntent().getStringExtra("sn"));
+        click(maintain.findViewById(R.id.tvState));   // 直属服务商设备: none offline
+        click(((LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view)).getChildAt(2));
+        waitFor(() -> lost.getChildCount() == 0 && "设备数量：0".equals(text(maintain, R.id.tvEquipmentNumber)));
 
         ((RadioButton) maintain.findViewById(R.id.rbLack)).setChecked(true);
         waitFor(() -> tab(maintain, "2") != null && rows(tab(maintain, "2"), R.id.recyclerview) > 0);

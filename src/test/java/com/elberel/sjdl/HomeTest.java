@@ -198,7 +198,9 @@ public class HomeTest extends AppTestBase {
         click(rank.findViewById(R.id.total_volume));
         waitFor(() -> "悦来酒店".equals(cell(table, 0, R.id.store_name)));
         assertEquals("2", cell(table, 0, R.id.total_volume));
-        tab(rank.findViewById(R.id.tablayout), 1);
+        click(rank.findViewById(R.id.total_volume));   // fewest orders first
+        waitFor(() -> "0".equals(cell(table, 0, R.id.total_volume)));
+        tab(rank.findViewById(R.id.tablayout), 1);     // a new period sorts by turnover again
         waitFor(() -> "61.00".equals(cell(table, 0, R.id.total_income)));
         tab(rank.findViewById(R.id.manageLayout), 2);
         waitFor(() -> "好运便利店".equals(cell(table, 0, R.id.store_name)));

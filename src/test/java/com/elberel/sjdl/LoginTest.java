@@ -55,7 +55,8 @@ public class LoginTest extends AppTestBase {
     @Test
     public void j2AnUpdateIsOfferedAndDownloadedAForcedOneCannotBeSkipped() {
         backend.store().section("version").addProperty("versionNumber", "1.1");
-        openLogin();   // the login screen notes the app's version
+        signIn(PROVIDER);   // a signed-in user's cold start: the session is restored, no login screen
+        AppConfig.LOGIN_ID = "";
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "CHECK_AGREEMENT", true);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级") != null);

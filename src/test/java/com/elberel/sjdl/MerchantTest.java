@@ -133,10 +133,11 @@ public class MerchantTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** my merchant list (Home → 商户) once its rows are in */
+    /** my merchant list (Home → 商户) once its rows are in, reloaded by the tab's hand-on 300 ms later */
     private static CommercialListActivity merchantList() {
         CommercialListActivity list = start(CommercialListActivity.class,
                 intent(CommercialListActivity.class).putExtra("TITLE", "商户列表"));
+        idleFor(300);
         waitForText(list, "星光咖啡");
         return list;
     }
@@ -197,6 +198,7 @@ public class MerchantTest extends AppTestBase {
         signIn(PARTNER);
         CommercialListActivity list = start(CommercialListActivity.class,
                 intent(CommercialListActivity.class).putExtra("TITLE", "商户列表"));
+        idleFor(300);
         waitForText(list, "好运便利店");
         assertEquals(View.GONE, list.findViewById(R.id.rg_operation).getVisibility());
         assertEquals(Arrays.asList("好运便利店"), rows(list));
@@ -556,6 +558,7 @@ public class MerchantTest extends AppTestBase {
         MapLocationActivity map = start(MapLocationActivity.class, intent(MapLocationActivity.class));
         assertNotNull(findAny(root(map), "地址选择"));
         assertNotNull(findAny(root(map), "定位中"));
+        assertTrue(map.findViewById(R.id.amap_edit).getWidth() > 0);   // the search box has room
         click(map.findViewById(R.id.btn_title_right));
         waitForToast("请选择地址");
         assertFalse(map.isFinishing());

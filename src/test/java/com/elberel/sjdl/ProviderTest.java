@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.elberel.sjdl.ui.commercial.CommercialListActivity;
 import com.elberel.sjdl.ui.partner.EditPartnerActivity;
 import com.elberel.sjdl.ui.partner.PartnerActivity;
 import com.elberel.sjdl.ui.role.AgencyActivity;
@@ -91,6 +92,13 @@ public class ProviderTest extends AppTestBase {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.ceContent)).setText(text);
         click(dialog.findViewById(R.id.btnConfirm));
+    }
+
+    /** the merchant list a menu item opened, once the filter it hands on 300 ms later is answered */
+    private static CommercialListActivity filteredStores() {
+        CommercialListActivity list = follow(CommercialListActivity.class);
+        idleFor(300);
+        return list;
     }
 
     private JsonObject agent(String phone) {
@@ -233,6 +241,13 @@ public class ProviderTest extends AppTestBase {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertNotNull(find(menu, "删除"));
         assertNotNull(find(menu, "修改备注"));
+
+        // 门店管理: the partner tab, this partner's stores only
+        backend.store().byId("merchants", 4).addProperty("agentId", 6);   // 吴合伙's
+        clickText(menu, "门店管理");
+        CommercialListActivity stores = filteredStores();
+        assertNotNull(find(root(stores), "好运便利店"));
+        assertNull(find(root(stores), "晨曦书店"));
     }
 
     // ---- J60 partner settings ----
@@ -301,9 +316,12 @@ public class ProviderTest extends AppTestBase {
 
     @Test
     public void listsAddsAndEditsChannels() {
+        agent("13800000008").remove("salePowerRatio");   // a channel without shares yet
+        agent("13800000008").remove("saleLineRatio");
+        agent("13800000007").addProperty("configRemark", "北区");
         SaleActivity sales = tile(PROVIDER, "渠道", SaleActivity.class);
         waitForText(sales, "渠道数量：2");
-        waitForText(sales, "郑渠道");
+        waitForText(sales, "北区");
         assertNotNull(find(root(sales), "冯渠道"));
 
         click(sales.findViewById(R.id.btn_title_right));
@@ -322,14 +340,34 @@ public class ProviderTest extends AppTestBase {
         assertEquals(20, channel.get("salePowerRatio").getAsInt());
         assertEquals("赵服务", channel.get("configRemark").getAsString());
 
-        row(sales, "郑渠道", "修改信息");
+        row(sales, "北区", "修改信息");
         AddOrEditSaleActivity edit = follow(AddOrEditSaleActivity.class);
         assertEquals("修改渠道", ((TextView) edit.findViewById(R.id.text_title)).getText().toString());
         waitFor(() -> "10".equals(((TextView) edit.findViewById(R.id.ce_chance)).getText().toString()));
+        settle();
+        assertEquals("138****0007", text(edit, R.id.ce_phone));
+        assertEquals("北区", text(edit, R.id.ce_person));
         type(edit, R.id.ce_chance, "12");
         click(edit.findViewById(R.id.btn_confirm));
         waitForToast("修改成功");
         assertEquals(12, agent("13800000007").get("salePowerRatio").getAsInt());
+        assertEquals("北区", agent("13800000007").get("configRemark").getAsString());
+
+        // 设置 on the channel without shares edits that channel
+        row(sales, "冯渠道", null);
+        AddOrEditSaleActivity set = follow(AddOrEditSaleActivity.class);
+        waitFor(() -> "138****0008".equals(text(set, R.id.ce_phone)));
+        type(set, R.id.ce_chance, "9");
+        type(set, R.id.ce_line, "3");
+        click(set.findViewById(R.id.btn_confirm));
+        settle();
+        assertEquals(9, agent("13800000008").get("salePowerRatio").getAsInt());
+
+        // 查看商户: my tab, this channel's stores only
+        row(sales, "北区", "查看商户");
+        CommercialListActivity stores = filteredStores();
+        assertNotNull(find(root(stores), "悦来酒店"));
+        assertNull(find(root(stores), "星光咖啡"));
     }
 
     // ---- J85 delete channel ----

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.elberel.sjdl.config.AppConfig;
 import com.elberel.sjdl.connector.HttpRequestCallback;
 import com.elberel.sjdl.ui.LoginActivity;
+import com.elberel.sjdl.utils.AppUtils;
 import com.elberel.sjdl.utils.LogUtils;
 import com.lzy.okgo.OkGo;
 
@@ -83,10 +84,8 @@ public class HttpUtils {
         if (!TextUtils.isEmpty(AppConfig.TICKET)) {
             builder.add(TICKET_KEY, AppConfig.TICKET);
         }
-        // 版本号（登录页记下），版本检查按它判断是否需要更新
-        if (!TextUtils.isEmpty(AppConfig.APPVERSION)) {
-            builder.add(VERSION_KEY, AppConfig.APPVERSION);
-        }
+        // 版本号（登录页记下，未记下时取应用自己的），版本检查按它判断是否需要更新
+        builder.add(VERSION_KEY, TextUtils.isEmpty(AppConfig.APPVERSION) ? AppUtils.getVersionName(context) : AppConfig.APPVERSION);
         post(context, tag, builder.build(), httpRequestCallback, url);
     }
 

@@ -91,7 +91,8 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
 
     /**
      * Needs the view bound, because filterEdit and tvScanType are written directly. Replaces
-     * search field and text, then reloads from page 1.
+     * search field and text, then reloads from page 1 in place of the tab's first load, which it
+     * cancels.
      */
     public void setFilterInfo(int filterIndex, String filterStr) {
         this.filterIndex = filterIndex;
@@ -104,7 +105,12 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
         String agentScanType = FilterList.get(this.filterIndex);
         tvScanType.setText(agentScanType);
         this.agentScanType = agentScanType;
+        OkGo.getInstance().cancelAll();
+        if (listData != null) {
+            listData.clear();
+        }
         page = 1;
+        clickTime = 0;   // the first load went out moments ago; this one must not be throttled
         getData();
     }
 

@@ -245,8 +245,8 @@ public class FragmentCommPartner extends BaseFragment implements
     }
 
     /**
-     * An index past the end of FilterList falls back to 0, the first label. This reloads with the
-     * given text but does not reset page or clear listData.
+     * An index past the end of FilterList falls back to 0, the first label. This reloads page 1
+     * with the given text in place of the tab's first load, which it cancels.
      */
     public void setFilterInfo(int filterIndex, String info) {
         this.filterIndex = filterIndex;
@@ -257,6 +257,12 @@ public class FragmentCommPartner extends BaseFragment implements
         String filter = FilterList.get(this.filterIndex);
         tvScanType.setText(filter);
         agentScanType = filter;
+        OkGo.getInstance().cancelAll();
+        if (listData != null) {
+            listData.clear();
+        }
+        page = 1;
+        clickTime = 0;   // the first load went out moments ago; this one must not be throttled
         getData();
     }
 

@@ -282,13 +282,14 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
                     listData = new ArrayList<>();
                 // A missing level or an empty list counts as no data. On page 1 the empty view
                 // shows; on later pages the earlier rows stay and load-more is marked exhausted.
-                // The device count changes only when rows arrive.
+                // An empty page 1 shows a device count of 0.
                 if (data != null && data.getData() != null && data.getData().getList() != null && data.getData().getList().size() != 0) {
                     listData.addAll(data.getData().getList());
                     emptyLayout(false);
                     tvEquipmentNumber.setText("设备数量：" + data.getData().getTotalCount());
                 } else if (page == 1) {
                     //空数据
+                    tvEquipmentNumber.setText("设备数量：0");
                     emptyLayout(true);
                 } else {
                     refreshLayout.setNoMoreData(true);

@@ -145,10 +145,11 @@ public class AllCommercialReportActivity extends BaseActivity implements HttpReq
 
 
     /**
-     * Sets filter to 1, shows the down arrow on income and clears the arrow on volume.
+     * Sets filter and orderby to 1, shows the down arrow on income and clears the arrow on volume.
      */
     private void initFilter() {
         filter = 1;
+        orderby = 1;
         Drawable drawable = getResources().getDrawable(R.mipmap.tab_down);
         Drawable drawable_none = getResources().getDrawable(R.mipmap.tab_none);
         total_income.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

@@ -346,12 +346,12 @@ public class SaleActivity extends BaseActivity implements HttpRequestCallback, p
         }
 
 
-        // A row missing either ratio opens the form directly instead of the menu. No "type" extra
-        // is passed, so the form opens in create mode.
+        // A row missing either ratio opens the form directly instead of the menu, in edit mode as
+        // the menu's edit item does.
         if(TextUtils.isEmpty(item.getPowerRatio()) || TextUtils.isEmpty(item.getLineRatio()) ){
             Intent intent =new Intent(this,AddOrEditSaleActivity.class);
-            intent.putExtra("agentId", ""+listData.get(position).getId());
-            intent.putExtra("agentPhone", ""+listData.get(position).getCellphone());
+            intent.putExtra("id", ""+listData.get(position).getId());
+            intent.putExtra("type", 2);
             intent.putExtra("performType",!TextUtils.isEmpty(listData.get(position).getPowerRatio())&&!TextUtils.isEmpty(listData.get(position).getPowerRatio()) ? "操作":"设置");
             changeResult(intent, 200, false);
         }else {
