@@ -96,8 +96,9 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** lets the main looper's clock run on (delayed messages are handled), then settles */
+    /** lets the network go quiet, then the main looper's clock run on (delayed messages are handled) */
     public static void idleFor(long millis) {
+        settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
     }
@@ -116,6 +117,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        OkGo.getInstance().cancelAll();   // no answer to this test lands in the next
         backend.stop();
     }
 

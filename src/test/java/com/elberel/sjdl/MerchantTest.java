@@ -133,7 +133,7 @@ public class MerchantTest extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** my merchant list (Home → 商户) once its rows are in, reloaded by the tab's hand-on 300 ms later */
+    /** my merchant list (Home → 商户) once its rows are in and the tab's hand-on 300 ms later has reloaded them */
     private static CommercialListActivity merchantList() {
         CommercialListActivity list = start(CommercialListActivity.class,
                 intent(CommercialListActivity.class).putExtra("TITLE", "商户列表"));
