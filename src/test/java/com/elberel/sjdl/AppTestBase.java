@@ -1,5 +1,6 @@
 package com.elberel.sjdl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,7 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -134,6 +136,39 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** the next started activity, which must be of this class */
+    public static Intent started(Class<?> type) {
+        Intent intent = startedIntent();
+        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** starts the activity the app just started, with that intent */
+    public static <T extends Activity> T follow(Class<T> type) {
+        return start(type, started(type));
+    }
+
+    /** signs in, opens Home and taps the tile; returns the screen it opens */
+    public static <T extends Activity> T tile(String phone, String tile, Class<T> type) {
+        signIn(phone);
+        MainActivity main = start(MainActivity.class, new Intent());
+        clickText(root(main), tile);
+        Intent intent;
+        do {
+            intent = startedIntent();
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
     }
 
     /** signs in as the login screen does: loginByPwd, then the answer stored by SPUtils */

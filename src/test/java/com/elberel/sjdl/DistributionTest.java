@@ -65,14 +65,6 @@ public class DistributionTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
     /** the view of the tab fragment added under tag, or null */
     private static View tab(Activity activity, String tag) {
         Fragment fragment = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);

@@ -92,12 +92,6 @@ public class HomeTest extends AppTestBase {
     }
 
     /** the next started activity, checked to be of this class, built and shown */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = startedIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** the text of a view in row i of a list, once the list shows at least i + 1 rows */
     private static String cell(RecyclerView list, int i, int id) {
         waitFor(() -> list.getChildCount() > i);

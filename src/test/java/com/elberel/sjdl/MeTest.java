@@ -2,7 +2,6 @@ package com.elberel.sjdl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,12 +82,8 @@ public class MeTest extends AppTestBase {
         return backend.store().find("agents", "cellphone", phone);
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+        return start(type, intent(type));
     }
 
     /** clicks a view after dropping earlier toasts, so a toast seen next is this click's */
@@ -101,14 +96,6 @@ public class MeTest extends AppTestBase {
 
     private static void press(Activity activity, int id) {
         press(activity.findViewById(id));
-    }
-
-    /** the next started activity, which must be of this class */
-    private static Intent started(Class<?> type) {
-        Intent intent = startedIntent();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** logs in with the app's password login; the answer's code */
@@ -157,7 +144,7 @@ public class MeTest extends AppTestBase {
         assertTrue(shadowOf(dialog).getMessage().toString().contains("首次登陆需要完善个人信息"));
         assertFalse(shadowOf(dialog).isCancelable());
         press(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        AutonymTowActivity tow = open(AutonymTowActivity.class, started(AutonymTowActivity.class));
+        AutonymTowActivity tow = follow(AutonymTowActivity.class);
         assertEquals(View.GONE, tow.findViewById(R.id.backward).getVisibility());
         assertEquals(NEW_AGENT, text(tow, R.id.tvPhone));
 
@@ -248,7 +235,7 @@ public class MeTest extends AppTestBase {
     public void accountDetailsShowTheProfileAndOpenTheEditScreens() {
         FragmentUser user = openMeTab(PROVIDER);
         press(user.getView().findViewById(R.id.lldetails));
-        UserDetailsActivity details = open(UserDetailsActivity.class, started(UserDetailsActivity.class));
+        UserDetailsActivity details = follow(UserDetailsActivity.class);
         assertEquals("张三", text(details, R.id.tvName));
         assertEquals(PROVIDER, text(details, R.id.tvPhoen));
         assertEquals("2023-03-01 09:30:00", text(details, R.id.tvTime));
@@ -345,7 +332,7 @@ public class MeTest extends AppTestBase {
         waitForToast("验证成功!");
         assertTrue(one.isFinishing());
 
-        UserEditPayPwdTowActivity tow = open(UserEditPayPwdTowActivity.class, started(UserEditPayPwdTowActivity.class));
+        UserEditPayPwdTowActivity tow = follow(UserEditPayPwdTowActivity.class);
         type(tow, R.id.ceName, "张三");
         press(tow, R.id.btn_confirm);
         assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
@@ -356,7 +343,7 @@ public class MeTest extends AppTestBase {
         type(tow, R.id.ceIdentity, "110101199003071234");
         press(tow, R.id.btn_confirm);
         waitForToast("验证成功!");
-        UserEditPayPwdTreeActivity tree = open(UserEditPayPwdTreeActivity.class, started(UserEditPayPwdTreeActivity.class));
+        UserEditPayPwdTreeActivity tree = follow(UserEditPayPwdTreeActivity.class);
         type(tree, R.id.cePwd1, "112233");
         press(tree, R.id.btn_confirm);
         assertEquals("请确认新支付密码", ShadowToast.getTextOfLatestToast());
@@ -386,7 +373,7 @@ public class MeTest extends AppTestBase {
         press(one, R.id.btn_confirm);
         waitForToast("验证成功!");
 
-        UserEditPhoneTowActivity tow = open(UserEditPhoneTowActivity.class, started(UserEditPhoneTowActivity.class));
+        UserEditPhoneTowActivity tow = follow(UserEditPhoneTowActivity.class);
         press(tow, R.id.btnGetCode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         // a phone that already has an account is refused
@@ -414,7 +401,7 @@ public class MeTest extends AppTestBase {
         UserEditPhoneActivity phone = open(UserEditPhoneActivity.class);
         press(phone, R.id.tvNewPhone);
         Intent toOne = started(AutonymNewPhoneOneActivity.class);
-        AutonymNewPhoneOneActivity one = open(AutonymNewPhoneOneActivity.class, toOne);
+        AutonymNewPhoneOneActivity one = start(AutonymNewPhoneOneActivity.class, toOne);
         press(one, R.id.btn_confirm);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         type(one, R.id.ceName, "李四");
@@ -426,7 +413,7 @@ public class MeTest extends AppTestBase {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent toTow = started(AutonymNewPhoneTowActivity.class);
 
-        AutonymNewPhoneTowActivity tow = open(AutonymNewPhoneTowActivity.class, toTow);
+        AutonymNewPhoneTowActivity tow = start(AutonymNewPhoneTowActivity.class, toTow);
         type(tow, R.id.cePhone, "13900008888");
         press(tow, R.id.btn_confirm);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -462,7 +449,7 @@ public class MeTest extends AppTestBase {
     public void customerServiceDialsAndCopiesIds() {
         FragmentUser user = openMeTab(PROVIDER);
         press(user.getView().findViewById(R.id.ll_itme_click2));
-        UserServiceActivity service = open(UserServiceActivity.class, started(UserServiceActivity.class));
+        UserServiceActivity service = follow(UserServiceActivity.class);
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         press(service, R.id.tvCallPhone);
         Intent dial = startedIntent();
@@ -519,7 +506,7 @@ public class MeTest extends AppTestBase {
             started(screens[i]);
         }
         press(settings, R.id.sysPermission);
-        SysActivity sys = open(SysActivity.class, started(SysActivity.class));
+        SysActivity sys = follow(SysActivity.class);
         press(sys, R.id.phone_right_set);
         Intent intent = startedIntent();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
@@ -535,7 +522,7 @@ public class MeTest extends AppTestBase {
         press(user.getView().findViewById(R.id.ll_itme_click4));
         Intent intent = started(InviteAgencyOrPartnerActivity.class);
         assertEquals("服务商", intent.getStringExtra("type"));
-        InviteAgencyOrPartnerActivity invite = open(InviteAgencyOrPartnerActivity.class, intent);
+        InviteAgencyOrPartnerActivity invite = start(InviteAgencyOrPartnerActivity.class, intent);
         assertEquals("邀请服务商", text(invite, R.id.text_title));
         ImageView poster = invite.findViewById(R.id.iv_invite);
         waitFor(() -> poster.getDrawable() instanceof GlideBitmapDrawable);

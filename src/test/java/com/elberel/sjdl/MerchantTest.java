@@ -54,7 +54,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -107,23 +106,8 @@ public class MerchantTest extends AppTestBase {
         click(popup(), item);
     }
 
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** starts the activity the app just started, with that intent */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = startedIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     private JsonObject merchant(long id) {
         return backend.store().byId("merchants", id);
-    }
-
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     /** clicks a button of the alert dialog shown last */

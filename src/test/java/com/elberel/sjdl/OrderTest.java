@@ -34,7 +34,6 @@ import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,29 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderTest extends AppTestBase {
 
     // ---- helpers ----
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** starts the activity the app just started, with that intent */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = startedIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
-    /** signs in, opens Home and taps the tile; returns the screen it opens */
-    private static <T extends Activity> T tile(String phone, String tile, Class<T> type) {
-        signIn(phone);
-        MainActivity main = start(MainActivity.class, new Intent());
-        clickText(main.getWindow().getDecorView(), tile);
-        Intent intent;
-        do {
-            intent = startedIntent();
-        } while (!type.getName().equals(intent.getComponent().getClassName()));
-        return start(type, intent);
-    }
 
     /** the view of the shown order tab (fragment tag "1" mine, "2" partners', "3" providers') */
     private static View tab(FragmentActivity activity, String tag) {

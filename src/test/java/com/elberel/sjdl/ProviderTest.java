@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,29 +51,6 @@ public class ProviderTest extends AppTestBase {
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(row.findViewById(R.id.btn_operation));
         if (item != null) clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item);
-    }
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** starts the activity the app just started, with that intent */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = startedIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
-    /** signs in, opens Home and taps the tile */
-    private static <T extends Activity> T tile(String phone, String tile, Class<T> type) {
-        signIn(phone);
-        MainActivity main = start(MainActivity.class, new Intent());
-        clickText(root(main), tile);
-        Intent intent;
-        do {
-            intent = startedIntent();
-        } while (!type.getName().equals(intent.getComponent().getClassName()));
-        return start(type, intent);
     }
 
     /** types the pay password into the PwdFragment shown under tag "pwd" */

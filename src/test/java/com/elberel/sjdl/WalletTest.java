@@ -61,13 +61,6 @@ public class WalletTest extends AppTestBase {
     }
 
     /** opens the activity the app started last, checking its class */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent intent = startedIntent();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static RecyclerView list(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(0, 0);
