@@ -156,15 +156,28 @@ public class MainActivity
     }
 
     private void initFragment() {
-        mFragmentList.add(0, new FragmentHome());
-        mFragmentList.add(1, new FragmentOperation());
-        mFragmentList.add(2, new FragmentShopping());
-        mFragmentList.add(3, new FragmentUser());
+        mFm = getSupportFragmentManager();
+        Fragment restored = mFm.findFragmentByTag(mFragmentTagList[0]);
+        mFragmentList.add(0, restored != null ? restored : new FragmentHome());
+        restored = mFm.findFragmentByTag(mFragmentTagList[1]);
+        mFragmentList.add(1, restored != null ? restored : new FragmentOperation());
+        restored = mFm.findFragmentByTag(mFragmentTagList[2]);
+        mFragmentList.add(2, restored != null ? restored : new FragmentShopping());
+        restored = mFm.findFragmentByTag(mFragmentTagList[3]);
+        mFragmentList.add(3, restored != null ? restored : new FragmentUser());
 
         mCurrentFragmen = mFragmentList.get(0);
-        mFm = getSupportFragmentManager();
         FragmentTransaction transaction = mFm.beginTransaction();
-        transaction.add(R.id.fl_show, mCurrentFragmen, mFragmentTagList[0]);
+        for (Fragment fragment : mFragmentList) {
+            if (fragment != mCurrentFragmen && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (mCurrentFragmen.isAdded()) {
+            transaction.show(mCurrentFragmen);
+        } else {
+            transaction.add(R.id.fl_show, mCurrentFragmen, mFragmentTagList[0]);
+        }
         transaction.commitAllowingStateLoss();
     }
 
@@ -199,10 +212,12 @@ public class MainActivity
                     .add(R.id.fl_show, mCurrentFragmen, mFragmentTagList[0])
                     .commitAllowingStateLoss();
         } else {
-            mFragmentList.add(0, new FragmentHome());
-            mFragmentList.add(1, new FragmentOperation());
-            mFragmentList.add(2, new FragmentShopping());
-            mFragmentList.add(3, new FragmentUser());
+            if (mFragmentList.isEmpty()) {
+                mFragmentList.add(0, new FragmentHome());
+                mFragmentList.add(1, new FragmentOperation());
+                mFragmentList.add(2, new FragmentShopping());
+                mFragmentList.add(3, new FragmentUser());
+            }
             FragmentHome mHomeFragment = (FragmentHome) mFm.findFragmentByTag(mFragmentTagList[0]);
             FragmentOperation mOperatinFragment = (FragmentOperation) mFm.findFragmentByTag(mFragmentTagList[1]);
             FragmentShopping mRecordFragment = (FragmentShopping) mFm.findFragmentByTag(mFragmentTagList[2]);
