@@ -60,6 +60,8 @@ public class AdEqListAdapter extends BaseAdapter<AdEqData.DataBean.ListBean> {
 
                 }
             });
+        } else {
+            llItmeClick.setOnClickListener(null);
         }
     }
 
