@@ -38,12 +38,12 @@ public class AgencyListAdapter2 extends BaseAdapter<AgencyListData.DataBean.List
         if (TextUtils.isEmpty(itemData.getAlias())){
             holder.setText(R.id.tvName, itemData.getNickname());
         }else {
-            // A null nickname shows up here as the text "null", because string concatenation
-            // prints null that way. The same applies to the phone below.
-            holder.setText(R.id.tvName, itemData.getNickname()+"(" + itemData.getAlias() + ")");
+            // A null nickname is shown as empty here, not as the text "null" that string
+            // concatenation would print. The same applies to the phone below.
+            holder.setText(R.id.tvName, (itemData.getNickname() == null ? "" : itemData.getNickname())+"(" + itemData.getAlias() + ")");
         }
 
-        holder.setText(R.id.tvPhone, "手机号：" + itemData.getCellphone());
+        holder.setText(R.id.tvPhone, "手机号：" + (itemData.getCellphone() == null ? "" : itemData.getCellphone()));
         holder.setText(R.id.tvEquipmentNumber, itemData.getEquipmentPowerNum() + "");
         holder.setText(R.id.tvLineNumber, itemData.getEquipmentLineNum() + "");
         // An empty or null ratio shows the grey placeholder. Otherwise "%" is appended, e.g. "30"
