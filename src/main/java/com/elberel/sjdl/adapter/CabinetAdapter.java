@@ -62,6 +62,7 @@ public class CabinetAdapter extends BaseAdapter<PopListData.DataBean.DeviceSnsBe
                 ((ItmeApadterCallback) mContext).apadterCallback(position);
             }
         });
+        holder.getView(R.id.bt_pop).setClickable(!"NULL".equals(itemData.getSn()));
 
         View switch_view = holder.getView(R.id.switch_view);
         View bt_pop = holder.getView(R.id.bt_pop);
@@ -77,6 +78,7 @@ public class CabinetAdapter extends BaseAdapter<PopListData.DataBean.DeviceSnsBe
 
             // A slotLock of 0 means normal and shows the switch on. Any other value is shown as
             // locked.
+            lockState.setOnCheckedChangeListener(null);
             lockState.setChecked(itemData.getSlotLock() == 0);
             switch_text.setText(itemData.getSlotLock() == 0 ? "正常" : "         已锁");
 
