@@ -54,9 +54,11 @@ public class CollectAdapter extends BaseAdapter<PartnerCollect.DataBean.ListBean
             // shows "Shop(A1)".
             nickName = nickName + "(" + alias + ")";
         }
-        // The name is only written when non-empty.
+        // An empty name clears the text.
         if (!TextUtils.isEmpty(nickName)) {
             tvAgency.setText(nickName);
+        } else {
+            tvAgency.setText("");
         }
         // "#0.00" always gives two decimals and at least one integer digit: 0 shows "0.00", 3.456
         // shows "3.46".
