@@ -46,6 +46,7 @@ public class EquipmentIssueListAdapter extends BaseAdapter<EquipmentIssueData.Da
         // edit mode a tap is handled by the row click instead.
         checkBox.setClickable(false);
         holder.setText(R.id.tvSn, itemData.getSn());
+        ((TextView) holder.getView(R.id.tvSn)).setTextColor(context.getResources().getColor(R.color.text_main_color));
         if (itemData.getSlotType() == 0) {
             holder.setText(R.id.tvEquipmenttYPE, "线充");
         } else {
@@ -87,6 +88,8 @@ public class EquipmentIssueListAdapter extends BaseAdapter<EquipmentIssueData.Da
 
                 }
             });
+        } else {
+            linearLayout.setOnClickListener(null);
         }
     }
     public void setDataList(List<EquipmentIssueData.DataBean> mData,boolean status){
