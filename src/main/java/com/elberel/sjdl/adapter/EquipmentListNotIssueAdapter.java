@@ -50,6 +50,9 @@ public class EquipmentListNotIssueAdapter extends BaseAdapter<EquipmentListData.
         // was bound at.
         setListener(linearLayout,checkBox,position);
         checkBox.setEnabled(true);
+        if (AppConfig.CARSHOW==2) {
+            ((TextView) holder.getView(R.id.tvSn)).setTextColor(context.getResources().getColor(R.color.text_main_color));
+        }
         if (itemData.getSlotType() == 0) {
             holder.setText(R.id.tvEquipmenttYPE, "线充");
         } else {
@@ -92,6 +95,8 @@ public class EquipmentListNotIssueAdapter extends BaseAdapter<EquipmentListData.
 
                 }
             });
+        } else {
+            ll.setOnClickListener(null);
         }
     }
 
