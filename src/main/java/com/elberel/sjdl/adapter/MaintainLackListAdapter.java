@@ -56,6 +56,7 @@ public class MaintainLackListAdapter extends BaseAdapter<MaintainLack.DataBean> 
         }
         // Status 11 shows borrow and return counts in the primary colour, and status 12 shows
         // fixed labels in the alternate colour.
+        holder.getView(R.id.llNmae).setVisibility(View.VISIBLE);
         if (o.getStatus() == 11) {
             tvEquipmentNumber.setText("在线");
             tvEquipmentNumber.setTextColor(context.getResources().getColor(R.color.colorPrimary));
