@@ -29,9 +29,11 @@ public class OperationAdataper extends BaseAdapter<OrderItemData.ListBean> {
         tv_consume_num.setText(MyUtils.notNull(bean.getOrderMoney()));
 
         TextView tv_income = (TextView) holder.getView(R.id.tv_income);
-        // An empty or null role skips this, so the label keeps the text the view already had.
+        // An empty or null role shows the label without a role.
         if (!TextUtils.isEmpty(bean.getRole())){
             tv_income.setText("收益金额("+bean.getRole()+"):");
+        } else {
+            tv_income.setText("收益金额：");
         }
 
         TextView tv_income_num = (TextView) holder.getView(R.id.tv_income_num);
