@@ -27,8 +27,8 @@ public class OrderListAdapter extends BaseAdapter<MyOrderListData.DataBean.ListB
     public void bindViewHolder(BaseViewHolder holder, MyOrderListData.DataBean.ListBean b, int position) {
         TextView tv_order_state = (TextView) holder.getView(R.id.tv_order_state);
         String orderStateDiscription = MyUtils.getOrderStateDiscription(b.getStatus());
-        // Statuses 0 to 4, 6 and 7 pick a background; status 5 or any other value leaves the
-        // background as it was.
+        // Statuses 0 to 4, 6 and 7 pick a background; status 5 or any other value clears the
+        // background.
         switch (b.getStatus()) {
             case 0:
             case 1:
@@ -44,6 +44,9 @@ public class OrderListAdapter extends BaseAdapter<MyOrderListData.DataBean.ListB
             case 6:
             case 7:
                 tv_order_state.setBackgroundResource(R.drawable.shape_order_state_orange);
+                break;
+            default:
+                tv_order_state.setBackgroundResource(0);
                 break;
         }
         tv_order_state.setText(MyUtils.notNull(orderStateDiscription));
@@ -80,7 +83,7 @@ public class OrderListAdapter extends BaseAdapter<MyOrderListData.DataBean.ListB
                 orderEquipmentType == 4 ||
                         orderEquipmentType == 8 ||
                         orderEquipmentType == 16 ||
-                        (( orderEquipmentType == 12) && b.getDeviceSn().startsWith("X"))
+                        (( orderEquipmentType == 12) && MyUtils.notNull(b.getDeviceSn()).startsWith("X"))
         ) {
             slotType = "彩虹机";
         }
