@@ -39,11 +39,13 @@ public class PushMessageListAdapter extends BaseAdapter<PushMessageListData.Data
         }else {
            holder.getView(R.id.red_dot).setVisibility(View.VISIBLE);
         }
-        // The amount is taken from the message content. When nothing is found, tv_benefit is not
-        // set at all for this row.
+        // The amount is taken from the message content. When nothing is found, tv_benefit is
+        // cleared for this row.
         String money = MyUtils.getNumber(MyUtils.notNull(itemData.getContent()));
         if (!TextUtils.isEmpty(money)) {
             holder.setText(R.id.tv_benefit, Html.fromHtml("收益到账：<font color=\"#FF6C00\">" + money + "</font>元"));
+        } else {
+            holder.setText(R.id.tv_benefit, "");
         }
         holder.setText(R.id.tv_time, MyUtils.notNull(itemData.getCreateTime()));
         // A tap anywhere on the row reports only its position.
