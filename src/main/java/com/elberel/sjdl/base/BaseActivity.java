@@ -442,6 +442,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseConf
 
     @Override
     protected void onDestroy() {
+        closeLoadingDialog();
         super.onDestroy();
         ActivityConfig.getInstances().finishs(this);
         // Requests tagged with this activity are cancelled, so no responses arrive after it is
