@@ -77,7 +77,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
      * That thread must have a Looper.
      */
     public void setDataList(List<T> dataList) {
-        this.mData=dataList;
+        this.mData = dataList == null ? new ArrayList<T>() : dataList;
         // 通过Handler延后刷新列表
         new Handler().post(new Runnable() {
             @Override
