@@ -31,14 +31,17 @@ public class ActivityConfig {
 
     public void finishs(Activity Activity) {
         if (Activity != null) {
-            actList.remove(Activity);
+            int index = indexOf(Activity);
+            if (index >= 0) {
+                actList.remove(index);
+            }
             Activity.finish();
         }
     }
 
     public void addAct(Activity activity) {
 
-        if (!actList.contains(activity)) {
+        if (indexOf(activity) < 0) {
 
             actList.add(new WeakReference<Activity>(activity));
         }
@@ -52,14 +55,24 @@ public class ActivityConfig {
             activity = actList.get(i).get();
             if (isLogin && activity != null && (!activity.getClass().equals(new LoginActivity().getClass()))) {
                 activity.finish();
+                actList.remove(i--);
             }
-            if (activity != null) {
+            if (!isLogin && activity != null) {
 
                 activity.finish();
-                actList.remove(activity);
+                actList.remove(i--);
 
             }
         }
+    }
+
+    private int indexOf(Activity activity) {
+        for (int i = 0; i < actList.size(); i++) {
+            if (actList.get(i).get() == activity) {
+                return i;
+            }
+        }
+        return -1;
     }
 
 }
