@@ -203,7 +203,7 @@ public class PopListData {
 
             @Override
             public int compareTo(DeviceSnsBean o) {
-                int i = getSequence() < o.getSequence() ? -1 : 1;
+                int i = Integer.compare(getSequence(), o.getSequence());
                 // Every comparison writes a log line, so sorting a long list produces many log
                 // entries.
                 LogUtils.loge("sorte : " + i);
