@@ -70,7 +70,7 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
     @BindView(R.id.myEditText)
     MyEditText myEditText;
 
-    @BindView(R.id.tv_scan_type)
+    @BindView(R.id.tvScanType)
     TextView tvScanType;
 
     @BindView(R.id.ll_collect)
@@ -651,6 +651,8 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
             }
         } else {
             tvCount.setText("数量：0");
+            finishRefreshAndLoadMore(refreshLayout);
+            finishRefreshAndLoadMore(refreshMycollect);
         }
     }
 
@@ -944,6 +946,10 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
     @Override
     public void onFailure(String ex, String flag, String url) {
         // The failing request is not known here, so both refresh layouts are finished.
+        // A failed load-more gives its page back so the next pull-up asks for it again.
+        if (PAGE > 1) {
+            PAGE--;
+        }
         tvCount.setText("数量：0");
         finishRefreshAndLoadMore(refreshLayout);
         finishRefreshAndLoadMore(refreshMycollect);
