@@ -80,6 +80,13 @@ public class FragmentUser extends BaseFragment implements HttpRequestCallback{
         if (switchType == 1) {
             swBenefitRemindPush.setChecked(true);
         }
+        swBenefitRemindPush.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                switchType = isChecked?1:0;
+                BigHttpUtils.getBigHttpUtils().switchPower(getActivity(), "https://service.example/mapi/push/switchPower", switchType + "", FragmentUser.this);
+            }
+        });
 
         llItemClick.setVisibility(View.GONE);
     }
