@@ -274,6 +274,9 @@ public class FragmentCommAgency extends BaseFragment implements EquimentListApad
     @Override
     public void onFailure(String url, String errorCode, String jsonError) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page -= 1;
+        }
         toast(url);
     }
 
@@ -286,6 +289,7 @@ public class FragmentCommAgency extends BaseFragment implements EquimentListApad
         if (!isAdded()) {
             return;
         }
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (null != mAdapter) {
@@ -338,12 +342,12 @@ public class FragmentCommAgency extends BaseFragment implements EquimentListApad
 
     /**
      * Refresh, load-more, sorting and search all pass through here and share one time window.
-     * Callers have already cleared the list or changed page before a dropped call.
+     * A page-1 call within that window first cancels the requests still in flight, then loads as usual.
      */
     void getData() {
-        // ignore requests made within 600 ms of the previous one
-        if (System.currentTimeMillis() - clickTime < 600) {
-            return;
+        // within 600 ms of the previous request, a page-1 reload cancels it so a late page can't append
+        if (System.currentTimeMillis() - clickTime < 600 && page == 1) {
+            OkGo.getInstance().cancelAll();
         }
         clickTime = System.currentTimeMillis();
         // Codes "1"–"6" follow FilterList order. The search text is trimmed, and may be empty.
