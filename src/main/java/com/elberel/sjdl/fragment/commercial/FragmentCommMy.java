@@ -108,6 +108,9 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
         OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         page = 1;
         clickTime = 0;   // the first load went out moments ago; this one must not be throttled
@@ -158,6 +161,8 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
                     }
                 }
                 page = 1;
+                OkGo.getInstance().cancelAll();
+                clickTime = 0;
                 getData();
                 // Only a CommercialListActivity host has its count reloaded as well.
                 if (getActivity() != null && getActivity() instanceof CommercialListActivity) {
@@ -414,11 +419,15 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
     }
 
     /**
-     * On failure the list and page counter stay as they are, and only the message is shown.
+     * On failure the list stays as it is, a failed later list page is stepped back so it is asked
+     * for again, and the message is shown.
      */
     @Override
     public void onFailure(String msg, String fixedParam, String interfaceName) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.payservice.example/mapi/aesmerchant/list2".equals(interfaceName) && page > 1) {
+            page -= 1;
+        }
         toast(msg);
     }
 
@@ -429,6 +438,8 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
     public void setOrder(int sortNum) {
         this.sortNum = sortNum;
         if (isAdded()) {
+            OkGo.getInstance().cancelAll();
+            clickTime = 0;
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -445,6 +456,10 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
         // accepted at 1000 ms, a call at 1400 ms (400 < 600) is ignored. The first call passes
         // because clickTime starts at 0.
         if (System.currentTimeMillis() - clickTime < 600) {
+            if (page > 1) {
+                page -= 1;
+            }
+            finishRefreshAndLoadMore(refreshLayout);
             return;
         }
         clickTime = System.currentTimeMillis();
@@ -504,6 +519,7 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
                     }
                 }
                 page = 1;
+                clickTime = 0;
                 getData();
                 break;
         }
