@@ -139,6 +139,7 @@ public class FragmentCommPartner extends BaseFragment implements
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshlayout.setEnableRefresh(false);
                 page++;
+                clickTime = 0;
                 getData();
             }
         });
@@ -156,6 +157,8 @@ public class FragmentCommPartner extends BaseFragment implements
                     }
                 }
                 page = 1;
+                OkGo.getInstance().cancelAll();
+                clickTime = 0;
                 getData();
 
                 //设置页面的总数
@@ -260,6 +263,9 @@ public class FragmentCommPartner extends BaseFragment implements
         OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
+            if (null != mAdapter) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         page = 1;
         clickTime = 0;   // the first load went out moments ago; this one must not be throttled
@@ -435,6 +441,9 @@ public class FragmentCommPartner extends BaseFragment implements
     @Override
     public void onFailure(String result, String extra, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.example/mapi/aesmerchant/list2".equals(url) && page > 1) {
+            page -= 1;
+        }
         // The failure text is shown to the user as the server or library returned it.
         toast(result);
     }
@@ -469,6 +478,7 @@ public class FragmentCommPartner extends BaseFragment implements
                 }
 
                 page = 1;
+                clickTime = 0;
                 getData();
                 break;
         }
@@ -481,6 +491,7 @@ public class FragmentCommPartner extends BaseFragment implements
     public void setOrder(int i) {
         sortNum = i;
         if (isAdded()) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -488,6 +499,7 @@ public class FragmentCommPartner extends BaseFragment implements
                 }
             }
             page = 1;
+            clickTime = 0;
             getData();
         }
     }
