@@ -233,6 +233,7 @@ public class FragmentAgencyRegulate extends BaseFragment implements HttpRequestC
                                 break;
                         }
                         // Any filter change restarts from page 1 with an empty list.
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -279,6 +280,7 @@ public class FragmentAgencyRegulate extends BaseFragment implements HttpRequestC
                                 equipmentType = "99";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -426,6 +428,8 @@ public class FragmentAgencyRegulate extends BaseFragment implements HttpRequestC
     @Override
     public void onFailure(String e, String msg, String tag) {
         toast(e);
+        if (page > 1)
+            page--;
         finishRefreshAndLoadMore(refreshLayout);
     }
 
