@@ -122,6 +122,7 @@ public class FragmentIssueList extends BaseFragment implements HttpRequestCallba
         super.onHiddenChanged(hidden);
         // Each time the fragment is shown again, it reloads from page 1.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -177,6 +178,10 @@ public class FragmentIssueList extends BaseFragment implements HttpRequestCallba
     @Override
     public void onFailure(String result, String methodeName, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        // A failed page is asked for again on the next load.
+        if (page > 1) {
+            page--;
+        }
         toast(result);
     }
 
