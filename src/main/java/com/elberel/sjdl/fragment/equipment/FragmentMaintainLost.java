@@ -93,6 +93,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
         add("类型(全部)");
         add("三口机");
         add("七口机");
+        add("线充");
         add("彩虹机");
         add("新彩虹机");
         add("其他");
@@ -320,6 +321,9 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
     @Override
     public void onFailure(String message, String type, String url) {
         toast(message);
+        if ("https://portal.example/mapi/equipment/equipmentOffline?".equals(url) && page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
