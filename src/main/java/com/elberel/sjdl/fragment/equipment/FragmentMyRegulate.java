@@ -280,6 +280,7 @@ public class FragmentMyRegulate extends BaseFragment implements HttpRequestCallb
                                 equipmentStatus = "4";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -326,6 +327,7 @@ public class FragmentMyRegulate extends BaseFragment implements HttpRequestCallb
                                 equipmentType = "99";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -451,6 +453,9 @@ public class FragmentMyRegulate extends BaseFragment implements HttpRequestCallb
     @Override
     public void onFailure(String msg, String tag, String url) {
         toast(msg);
+        if ("https://backend.example/mapi/equipment/equipmentList?".equals(url) && page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
