@@ -57,9 +57,8 @@ public class FragmentOffLinList extends BaseFragment implements OrderListApadter
     public void upData(String s) {
 
         toast("传递=====" + s);
-        // thisTime is replaced only when it is already non-empty and differs from s. While it is
-        // null or empty, s is never stored.
-        if (!(TextUtils.isEmpty(thisTime)) && !(thisTime).equals(s)) {
+        // thisTime is replaced when it is null or empty, or when it differs from s.
+        if (TextUtils.isEmpty(thisTime) || !(thisTime).equals(s)) {
             thisTime = s;
             toast("传递=====" + s);
         }
