@@ -270,6 +270,7 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
                                 equipmentStatus = "4";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -316,6 +317,7 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
                                 equipmentType = "99";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -431,6 +433,9 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
                     toast("回收成功");
                     if (listData != null) {
                         listData.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     page = 1;
                     getData();
@@ -444,6 +449,9 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
     public void onFailure(String str, String tag, String url) {
         toast(str);
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://api.example/mapi/equipment/equipmentList?".equals(url) && page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
@@ -517,6 +525,7 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
             case R.string.commercial_recycle:
                 CustomizeDialog dialog = new CustomizeDialog(getActivity(), R.style.DialogUtilStyle);
                 dialog.setOnShowListener(dialogInterface -> {
+                    password = "";
                     PswInputView dialog_input = (PswInputView) dialog.findViewById(R.id.dialog_input);
                     Button button = (Button) dialog.findViewById(R.id.btnConfirm);
                     Button btnClean = (Button) dialog.findViewById(R.id.btnClean);
@@ -531,8 +540,8 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
                         dialog.dismiss();
                     });
                     // The confirm button sends whatever password currently holds. That is the
-                    // value from the most recent completed input, which can be left over from an
-                    // earlier dialog because password is a field.
+                    // value from the most recent completed input in this dialog; it is cleared
+                    // each time the dialog is shown.
                     button.setOnClickListener(v -> {
                         BigHttpUtils.getBigHttpUtils().partnerEquipmentRecycle(getContext(), "https://api.example/mapi/equipment/equipmentRecycling", listData.get(position).getId() + "", password, this);
                         InputUtils.hideSoftInput(button, getActivity());
