@@ -143,6 +143,7 @@ public class FragmentReceptionList extends BaseFragment implements HttpRequestCa
         // Each time the fragment is shown again, the list restarts from page 1 using the current
         // filter text.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -209,6 +210,9 @@ public class FragmentReceptionList extends BaseFragment implements HttpRequestCa
     @Override
     public void onFailure(String errorMsg, String url, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page -= 1;
+        }
         toast(errorMsg);
     }
 
