@@ -112,6 +112,7 @@ public class FragmentRecycleList extends BaseFragment implements HttpRequestCall
         // Each time the fragment is shown again, the list restarts from page 1 using the current
         // filter text and searchKey.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -184,6 +185,9 @@ public class FragmentRecycleList extends BaseFragment implements HttpRequestCall
     @Override
     public void onFailure(String errorMsg, String url, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page -= 1;
+        }
         toast(errorMsg);
 
     }
