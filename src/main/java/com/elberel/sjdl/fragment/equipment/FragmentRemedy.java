@@ -90,6 +90,8 @@ public class FragmentRemedy extends BaseFragment implements HttpRequestCallback,
      */
     boolean updateAdd = true;
 
+    private TextWatcher countWatcher;
+
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         radio_g.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -201,10 +203,10 @@ public class FragmentRemedy extends BaseFragment implements HttpRequestCallback,
             switch (url) {
                 case "https://agent.example/mapi/equipment/addPowerInit":
                     PowerInitData data = gson.fromJson(object, PowerInitData.class);
-                    // The address is shown only for a nonzero id; id 0 counts as no default
-                    // address.
+                    // The default address is shown only for a nonzero id and while no address is
+                    // chosen yet; id 0 counts as no default address.
                     if (data != null && data.getData() != null && data.getData().getDetailAddress() != null
-                            && data.getData().getDetailAddress().getId() != 0
+                            && data.getData().getDetailAddress().getId() != 0 && TextUtils.isEmpty(id)
                     ) {
                         llAddAddress.setVisibility(View.GONE);
                         rlAddress.setVisibility(View.VISIBLE);
@@ -217,13 +219,12 @@ public class FragmentRemedy extends BaseFragment implements HttpRequestCallback,
                     if (updateAdd) updateAddress();
                     tvCompensationCount.setText(MyUtils.notNull("可补宝：" + data.getData().getTonicNum()));
                     // With no remaining quota, count entry is disabled.
-                    if (data.getData().getTonicNum() <= 0) {
-                        etCount.setEnabled(false);
-                    }
+                    etCount.setEnabled(data.getData().getTonicNum() > 0);
                     // The bian_bao option is shown only when the server reports cabinetType "Y".
                     if (data!=null) bian_bao.setVisibility("Y".equals(data.getData().getCabinetType()) ?View.VISIBLE:View.GONE);
                     EditTextUtils.setDecimalDigits(etCount, 8, 0, 0.0, 99999999.0);
-                    etCount.addTextChangedListener(new TextWatcher() {
+                    if (countWatcher != null) etCount.removeTextChangedListener(countWatcher);
+                    countWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -259,7 +260,8 @@ public class FragmentRemedy extends BaseFragment implements HttpRequestCallback,
                             }
 
                         }
-                    });
+                    };
+                    etCount.addTextChangedListener(countWatcher);
 
                     break;
                 case "https://agent.example/mapi/equipment/submitPowerOrder":
