@@ -16,6 +16,7 @@ import com.elberel.sjdl.connector.HttpRequestCallback;
 import com.elberel.sjdl.connector.ItmeApadterCallback;
 import com.elberel.sjdl.entity.RemedyOrderEntity;
 import com.elberel.sjdl.net.BigHttpUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,7 @@ public class FragmentRemedyOrderAll extends BaseFragment implements HttpRequestC
     public void onHiddenChanged(boolean hidden) {
         // Reloads from page 1 each time the fragment is shown again.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) mAdapter.setDataList(listData);
@@ -152,6 +154,7 @@ public class FragmentRemedyOrderAll extends BaseFragment implements HttpRequestC
     @Override
     public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) PAGE--;
         toast(msg);
     }
 
