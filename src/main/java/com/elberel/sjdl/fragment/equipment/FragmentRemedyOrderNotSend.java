@@ -16,6 +16,7 @@ import com.elberel.sjdl.connector.HttpRequestCallback;
 import com.elberel.sjdl.connector.ItmeApadterCallback;
 import com.elberel.sjdl.entity.RemedyOrderEntity;
 import com.elberel.sjdl.net.BigHttpUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +109,7 @@ public class FragmentRemedyOrderNotSend extends BaseFragment implements HttpRequ
     public void onHiddenChanged(boolean hidden) {
         // Reloads from page 1 each time the fragment is shown again.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) mAdapter.setDataList(listData);
@@ -153,6 +155,7 @@ public class FragmentRemedyOrderNotSend extends BaseFragment implements HttpRequ
     @Override
     public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) PAGE--;
         toast(msg);
     }
 
