@@ -16,6 +16,7 @@ import com.elberel.sjdl.connector.HttpRequestCallback;
 import com.elberel.sjdl.connector.ItmeApadterCallback;
 import com.elberel.sjdl.entity.RemedyOrderEntity;
 import com.elberel.sjdl.net.BigHttpUtils;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +92,7 @@ public class FragmentRemedyOrderSend extends BaseFragment implements HttpRequest
     public void onHiddenChanged(boolean hidden) {
         // Each time the fragment is shown again the list restarts from page 1.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -165,6 +167,9 @@ public class FragmentRemedyOrderSend extends BaseFragment implements HttpRequest
     @Override
     public void onFailure(String m, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) {
+            PAGE--;
+        }
         toast(m);
     }
 
