@@ -105,6 +105,7 @@ public class FragmentToRecycleList extends BaseFragment implements OrderListApad
         super.onHiddenChanged(hidden);
         // Every time the fragment is shown again, the list restarts from page 1.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -165,6 +166,9 @@ public class FragmentToRecycleList extends BaseFragment implements OrderListApad
     @Override
     public void onFailure(String m, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
         toast(m);
     }
 
