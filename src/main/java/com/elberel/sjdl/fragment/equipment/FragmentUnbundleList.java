@@ -108,6 +108,7 @@ public class FragmentUnbundleList extends BaseFragment implements OrderListApadt
         super.onHiddenChanged(hidden);
         // Each time the fragment becomes visible again, the list is reloaded from page 1.
         if (!hidden) {
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null)
@@ -164,6 +165,7 @@ public class FragmentUnbundleList extends BaseFragment implements OrderListApadt
     @Override
     public void onFailure(String msg, String type, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) page--;
         toast(msg);
     }
 
