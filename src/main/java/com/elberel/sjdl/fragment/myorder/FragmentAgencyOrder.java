@@ -221,8 +221,8 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
     }
 
     /**
-     * Builds the request from the current field values. searchValue is read from the edit box at
-     * call time, so typed text applies on the next fetch, not when it is typed.
+     * Builds the request from the current field values. searchValue is read from the edit box when
+     * a list starts at page 1, so load-more keeps the text of the list already shown.
      */
     void getData() {
         //筛选下标转换为接口的 searchKey
@@ -249,7 +249,9 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
                 searchKey = "8";
                 break;
         }
-        searchValue = filterEdit.getText().toString().trim();
+        if (page == 1) {
+            searchValue = filterEdit.getText().toString().trim();
+        }
         BigHttpUtils.getBigHttpUtils().myAllOrder(getActivity(), "https://agent.example/mapi/order/myOrder", limit + "", page + "",
                 endTime, orderEquipmentType, orderStatus, orderType, paymentFlag, returnMerchantType, searchDateType,
                 searchKey, searchValue, startTime, maxPrice, minPrice, FragmentAgencyOrder.this);
@@ -334,6 +336,7 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
                                 orderEquipmentType = "99";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (adapter != null)
@@ -368,6 +371,7 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
                                 orderStatus = "4";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (adapter != null)
@@ -400,6 +404,7 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
         this.returnMerchantType = returnMerchantType;
         this.maxPrice = maxPrice;
         this.paymentFlag = paymentFlag;
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (adapter != null)
@@ -444,12 +449,17 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
             } else {
                 adapter.setDataList(listData);
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
     @Override
     public void onFailure(String t, String retMsg, String type) {
         toast(t);
+        if (page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
