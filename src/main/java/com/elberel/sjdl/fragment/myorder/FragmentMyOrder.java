@@ -219,9 +219,11 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
                 searchKey = "8";
                 break;
         }
-        // Read on every request, so load-more and refresh also use whatever is currently typed,
-        // trimmed.
-        searchValue = filterEdit.getText().toString().trim();
+        // Read, trimmed, only when a list starts at page 1, so load-more keeps the text of the list
+        // already shown.
+        if (page == 1) {
+            searchValue = filterEdit.getText().toString().trim();
+        }
 
         BigHttpUtils.getBigHttpUtils().myOrder(getActivity(),
                 "https://agent.merchant.example/mapi/order/myOrder",
@@ -328,6 +330,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
                                 orderStatus = "4";    //订单状态
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (adapter != null) {
@@ -375,6 +378,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
                                 orderEquipmentType = "99";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (adapter != null) {
@@ -408,6 +412,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
         this.maxPrice = maxPrice;
         this.paymentFlag = paymentFlag;
 
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (adapter != null) {
@@ -466,7 +471,11 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
 
     @Override
     public void onFailure(String msg, String oldTag, String tag) {
-        // Stops the indicators so the user can retry by pulling again; page is left as it was.
+        // Stops the indicators so the user can retry by pulling again; a failed later page is
+        // stepped back so the retry asks for the same page.
+        if (page > 1) {
+            page = page - 1;
+        }
         toast(msg);
         finishRefreshAndLoadMore(refreshLayout);
     }
