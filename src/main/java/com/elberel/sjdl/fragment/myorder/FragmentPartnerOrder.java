@@ -216,7 +216,9 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
                 searchKey = "7";
                 break;
         }
-        searchValue = filterEdit.getText().toString().trim();
+        if (page == 1) {
+            searchValue = filterEdit.getText().toString().trim();
+        }
         // Page size is sent as the literal "10", and page is 1-based.
         BigHttpUtils.getBigHttpUtils().myPartnerOrder(getActivity(), "https://agent.example/mapi/order/myPartnerOrder", "10", page + "", endTime,
                 orderEquipmentType, orderStatus, orderType, paymentFlag, returnMerchantType,
@@ -286,6 +288,7 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
                                 break;
                         }
 
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (adapter != null) {
@@ -353,6 +356,7 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
 
                         }
 
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (adapter != null) {
@@ -381,6 +385,7 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
         this.returnMerchantType = returnMerchantType;
         this.maxPrice = maxPrice;
         this.paymentFlag = paymentFlag;
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (adapter != null) {
@@ -433,6 +438,9 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
     @Override
     public void onFailure(String errstr, String status, String data) {
         toast(errstr);
+        if (page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
