@@ -76,6 +76,7 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
      * zonghe button.
      */
     int page = 1;
+    String searchText = "";
     int limit = 10;
     /**
      * Must equal one of the FilterList entries exactly, otherwise getData(), which switches on
@@ -409,6 +410,9 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
     public void onFailure(String why, String url, String response) {
         // A failed request keeps the rows already shown and displays the reason.
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.service-platform.example/mapi/myAesAgent/agentList?".equals(response) && page > 1) {
+            page--;
+        }
         toast(why);
     }
 
@@ -420,7 +424,7 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
     public void setOrder(int sortNum) {
         this.sortNum = sortNum;
         if (isAdded()) {
-
+            OkGo.getInstance().cancelAll();
             if (listData != null) {
                 listData.clear();
                 if (mAdapter != null) {
@@ -437,15 +441,20 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
      * phone search and " 138 " typed, the request is getData("", "138").
      */
     void getData() {
+        // The search text is read when a list starts at page 1, so load-more keeps the text of
+        // the list already shown.
+        if (page == 1) {
+            searchText = filterEdit.getText().toString().trim();
+        }
         //    	merchName		服务商名称
         //    	userName		服务商手机
 
         switch (agentScanType) {
             case "服务商名称":
-                getData(filterEdit.getText().toString().trim(), "");
+                getData(searchText, "");
                 break;
             case "服务商手机":
-                getData("", filterEdit.getText().toString().trim());
+                getData("", searchText);
 
                 break;
 
