@@ -75,6 +75,7 @@ public class FragmentAgencyFS extends BaseFragment implements AgencyListApadterC
      * increments it first.
      */
     int page = 1;
+    String searchText = "";
     int limit = 10;
     /**
      * Must equal one of the FilterList entries exactly. getData() switches on this string, and any
@@ -280,6 +281,9 @@ public class FragmentAgencyFS extends BaseFragment implements AgencyListApadterC
     @Override
     public void onFailure(String jsonObject, String platform, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.example/mapi/myAesAgent/agentList?".equals(tag) && page > 1) {
+            page--;
+        }
         toast(jsonObject);
     }
 
@@ -295,6 +299,7 @@ public class FragmentAgencyFS extends BaseFragment implements AgencyListApadterC
         if (!isAdded()) {
             return;
         }
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (mAdapter != null) {
@@ -306,14 +311,19 @@ public class FragmentAgencyFS extends BaseFragment implements AgencyListApadterC
     }
 
     void getData() {
+        // The search text is read when a list starts at page 1, so load-more keeps the text of
+        // the list already shown.
+        if (page == 1) {
+            searchText = filterEdit.getText().toString().trim();
+        }
         // One query field is filled from the search box and the other is sent empty, depending on
         // the chosen search type.
         switch (agentScanType) {
             case "服务商名称":
-                getData(filterEdit.getText().toString().trim(),"");
+                getData(searchText,"");
                 break;
             case "服务商手机":
-                getData("",filterEdit.getText().toString().trim());
+                getData("",searchText);
                 break;
         }
     }
