@@ -141,6 +141,9 @@ public class FragmentTimeout extends BaseFragment implements ActivityCallback, H
     @Override
     public void onFailure(String msg, String code, String tag) {
         toast(msg);
+        if (PAGE > 1) {
+            PAGE -= 1;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
