@@ -165,7 +165,11 @@ public class ForgetPwdActivity extends BaseActivity implements HttpRequestCallba
 
     @Override
     public void onFailure(String message, String tag,String url) {
-        // Only the confirm button is restored here, whichever request failed.
+        // The confirm button is restored whichever request failed; the code button is restored
+        // when the code request failed.
+        if ("https://portal.example/mapi/sms/send?".equals(url)) {
+            settingBtn(btnGetCode,"获取",true);
+        }
         settingBtn(btnConfirm,"确定",true);
         toast(message);
     }
