@@ -211,6 +211,7 @@ public class InviteAgencyOrPartnerActivity extends BaseActivity implements HttpR
             saveFile.delete();
         }
         FileOutputStream fos = null;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(saveFile);
             // The gallery entry is inserted only when compress reports success.
@@ -219,6 +220,7 @@ public class InviteAgencyOrPartnerActivity extends BaseActivity implements HttpR
                 fos.close();
                 MediaStore.Images.Media.insertImage(getContentResolver(),
                         saveFile.getAbsolutePath(), url, null);
+                saved = true;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -226,6 +228,18 @@ public class InviteAgencyOrPartnerActivity extends BaseActivity implements HttpR
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (!saved) {
+            new Handler(Looper.getMainLooper()).post(() -> toast("保存失败"));
+            return;
         }
         // 发送广播，通知刷新图库的显示
         this.sendBroadcast(new Intent(
