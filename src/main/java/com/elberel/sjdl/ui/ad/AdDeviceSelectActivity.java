@@ -105,6 +105,8 @@ public class AdDeviceSelectActivity extends BaseActivity implements EquipmentIss
                     }
                 }
 
+                checkBox.setChecked(false);
+                tvCheckNumber.setText("0");
                 page = 1;
                 findEquipmentList();
             }
@@ -242,7 +244,12 @@ public class AdDeviceSelectActivity extends BaseActivity implements EquipmentIss
         // Ends the refresh or load-more spinner before the code check, so it stops even on a
         // non-200 response.
         finishRefreshAndLoadMore(refreshLayout);
-        if (!"200".equals(code)) return;
+        if (!"200".equals(code)) {
+            if (page > 1) {
+                page--;
+            }
+            return;
+        }
         switch (url) {
             case "https://portal.example/mapi/program/program/release/eq/list":
                 showData(json);
@@ -253,6 +260,9 @@ public class AdDeviceSelectActivity extends BaseActivity implements EquipmentIss
     @Override
     public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
         toast(msg);
     }
 }
