@@ -164,6 +164,12 @@ public class AdPublishActivity extends BaseActivity implements HttpRequestCallba
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mSlider.stopAutoCycle();
+        super.onDestroy();
+    }
+
     void saveAd() {
         // The device list shown on screen is the only source of the selection; an empty value
         // means nothing was chosen.
