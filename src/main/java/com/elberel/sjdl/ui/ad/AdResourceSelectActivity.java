@@ -190,6 +190,10 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
                     if (length > 512000) {
                         file = ImgReduceUtil.bitmapCompress(new File(filePath), dirFilePath, 1800, 2000);
                         LogUtils.loge("压缩后的文件大小为：" + ImgReduceUtil.getSize(dirFilePath));
+                        if (file == null) {
+                            toast("上传失败，请重试");
+                            return;
+                        }
                     }
                     loadingDialog.show();
                     BigHttpUtils.getBigHttpUtils().uploadingFile(this, file, "https://images.sample.example/resource/upload", this);
@@ -226,10 +230,11 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
                     // Matter type is 0 for a file reported as "image" and 1 for anything else; the
                     // one path fills both path slots.
                     BigHttpUtils.getBigHttpUtils().saveMat(this, "https://agent.sample.example/mapi/program/program/matter/save", dataBean.getPath(), dataBean.getOriginalFilename(), dataBean.getLength(), dataBean.getFileType().equals("image") ? 0 : 1, dataBean.getPath(), this);
-                }
-                loadingDialog.loadFailed();
+                } else {
+                    loadingDialog.loadFailed();
 
-                loadingDialog.close();
+                    loadingDialog.close();
+                }
                 break;
             case "mediaUpload":
                 UploadFileImg uploadFileImg1 = gson.fromJson(data, UploadFileImg.class);
@@ -240,10 +245,11 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
                     // The second returned entry's path fills the first path slot and the first
                     // entry's path the last, while name and length come from the first entry.
                     BigHttpUtils.getBigHttpUtils().saveMat(this, "https://agent.sample.example/mapi/program/program/matter/save", dataBean1.getPath(), dataBean.getOriginalFilename(), dataBean.getLength(), 1, dataBean.getPath(), this);
-                }
-                loadingDialog.loadFailed();
+                } else {
+                    loadingDialog.loadFailed();
 
-                loadingDialog.close();
+                    loadingDialog.close();
+                }
                 break;
 
             case "https://agent.sample.example/mapi/program/program/matter/save":
