@@ -96,6 +96,7 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
                 // The old rows are cleared before the page-1 request, so the list is empty until
                 // the response arrives.
                 proAdapter.mData.clear();
+                proAdapter.notifyDataSetChanged();
             }
             page = 1;
             getData();
@@ -146,6 +147,7 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
                         if (proAdapter == null) {
                             proAdapter = new EqAdapter(data.getData().getList(), getContext());
                             recyclerview.setAdapter(proAdapter);
+                            emptyLayout(true);
                         } else {
                             if (page == 1) {
                                 emptyLayout(true);
@@ -172,6 +174,12 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
     @Override
     public void onFailure(String errorCode, String error, String httpUrl) {
         toast(errorCode);
+        if ("https://agent.example/mapi/program/eq/list".equals(httpUrl)) {
+            if (page > 1) {
+                page--;
+            }
+            finishRefreshAndLoadMore(refreshLayout);
+        }
     }
 
 
@@ -200,6 +208,8 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
             adName.setText(data.getProgramName());
             if (!TextUtils.isEmpty(data.getBigChildSns()))
                 subEq.setText(data.getBigChildSns().replace(",", " , "));
+            else
+                subEq.setText("");
 
             // Only type 2 devices get the sub-device toggle. The panel starts collapsed every time
             // a row is bound.
@@ -208,6 +218,7 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
                 subEqBtn.setVisibility(View.GONE);
             } else {
                 subEqLayout.setVisibility(View.GONE);
+                arrow.setRotation(90f);
                 subEqBtn.setVisibility(View.VISIBLE);
                 subEqBtn.setOnClickListener(view -> {
                     if (subEqLayout.isShown()) {
