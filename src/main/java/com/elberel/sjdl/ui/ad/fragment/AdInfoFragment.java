@@ -85,6 +85,7 @@ public class AdInfoFragment extends BaseFragment implements HttpRequestCallback 
             refreshLayout1.setEnableLoadMore(false);
             if (proAdapter != null) {
                 proAdapter.mData.clear();
+                proAdapter.notifyDataSetChanged();
             }
             page = 1;
             getData();
@@ -137,10 +138,11 @@ public class AdInfoFragment extends BaseFragment implements HttpRequestCallback 
                         }
                     } else {
                         // With no adapter yet, an empty first response creates one with the empty
-                        // list and does not show the empty layout.
+                        // list and shows the empty layout.
                         if (proAdapter == null) {
                             proAdapter = new ProAdapter(proData.getData().getList(), getContext());
                             recyclerview.setAdapter(proAdapter);
+                            emptyLayout(true);
                         } else {
                             // An empty page 1 means no results, so the empty view is shown. An
                             // empty later page only ends load-more.
@@ -168,6 +170,12 @@ public class AdInfoFragment extends BaseFragment implements HttpRequestCallback 
     @Override
     public void onFailure(String errMsg, String code, String url) {
         toast(errMsg);
+        if ("https://agent.vendor.example/mapi/program/program/list".equals(url)) {
+            if (page > 1) {
+                page--;
+            }
+            finishRefreshAndLoadMore(refreshLayout);
+        }
     }
 
     private class ProAdapter extends BaseAdapter<AdProData.DataBean.ListBean> {
