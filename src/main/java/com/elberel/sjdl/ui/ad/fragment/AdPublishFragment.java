@@ -70,6 +70,22 @@ public class AdPublishFragment extends BaseFragment implements HttpRequestCallba
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (mSlider != null) {
+            mSlider.startAutoCycle();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        if (mSlider != null) {
+            mSlider.stopAutoCycle();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void initData() {
 
     }
