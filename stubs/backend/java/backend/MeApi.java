@@ -165,9 +165,8 @@ final class MeApi {
     }
 
     /**
-     * First-login completion: a COMMON code for the agent's phone, real name and ID number (a
-     * starred ID number, as the screen shows one already on record, keeps that one), login and pay
-     * passwords.
+     * First-login completion: a COMMON code for the agent's phone, real name and ID number, login and
+     * pay passwords.
      */
     static JsonObject idAuth(Call call) {
         JsonObject agent = call.agent();
@@ -178,7 +177,6 @@ final class MeApi {
         String payPassword = call.aes("aesPayPwd");
         if (!cellphone.equals(Store.text(agent, "cellphone"))) return Reply.fail("手机号与当前账号不一致");
         if (name.isEmpty()) return Reply.fail("请输入真实姓名");
-        if (cardNum.contains("*") && !Store.text(agent, "cardNum").isEmpty()) cardNum = Store.text(agent, "cardNum");
         if (!cardNum.matches("\\d{17}[\\dXx]")) return Reply.fail("身份证号格式不正确");
         if (password.isEmpty()) return Reply.fail("请输入登录密码");
         if (!payPassword.matches("\\d{6}")) return Reply.fail("支付密码为6位数字");

@@ -72,9 +72,11 @@ public class AutonymTowActivity extends BaseActivity implements HttpRequestCallb
         name = getIntent().getStringExtra("name");
         identity = getIntent().getStringExtra("identity");
         tvPhone.setText(AppConfig.LOGINPHONE);
+        ceName.setText(name);
+        ceIdentity.setText(identity);
 
         // A name or card number already on record is shown and locked. The card number is shown
-        // starred, and that starred text is what confirm sends as idNumber.
+        // starred, but confirm sends the number on record as idNumber.
         if (!TextUtils.isEmpty(AppConfig.NAME)){
             ceName.setText(AppConfig.NAME);
             ceName.setEnabled(false);
@@ -103,7 +105,7 @@ public class AutonymTowActivity extends BaseActivity implements HttpRequestCallb
                 String pass = ceLoginPwd.getText().toString().trim();
                 String pay = cePayPwd.getText().toString().trim();
                 String realName = ceName.getText().toString().trim();
-                String idNumber = ceIdentity.getText().toString().trim();
+                String idNumber = !TextUtils.isEmpty(AppConfig.CARDNUM) ? AppConfig.CARDNUM : ceIdentity.getText().toString().trim();
                 String tvPhoneText=tvPhone.getText().toString().trim();
                 // Checks stop at the first failure. Only the login password also gets the
                 // letter-or-digit check.
