@@ -156,6 +156,7 @@ public class CommercialRecordActivity extends BaseActivity implements HttpReques
                     // An empty first page shows the empty layout. An empty later page marks no
                     // more data, which stops further load-more.
                     if (page == 1) {
+                        listData.clear();
                         emptyLayout(true);
                     }else {
                         refreshLayout.setNoMoreData(true);
@@ -177,6 +178,7 @@ public class CommercialRecordActivity extends BaseActivity implements HttpReques
     @Override
     public void onFailure(String message, String id, String requestUrl) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) page--;
         ToastUtil.INSTANCE.showToast(this, message);
     }
 
