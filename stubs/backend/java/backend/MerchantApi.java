@@ -452,7 +452,7 @@ final class MerchantApi {
     // ---- store transfer ----
 
     /**
-     * Moves one of my partners' merchants to me (my own id as agentId, whatever receiveUserType),
+     * Moves one of my partners' merchants to me (my own id as agentId, receiveUserType 1),
      * to a provider under me (receiveUserType 2) or to another partner of mine (3), after my pay
      * password; the move is logged.
      */
@@ -466,10 +466,8 @@ final class MerchantApi {
         int type = call.integer("receiveUserType", 0);
         JsonObject target = store.find("agents", "id", call.str("agentId"));
         boolean allowed;
-        if (target != null && target.get("id").getAsLong() == call.agentId()) {
-            // the screen starts on "自己" with my id as the target but provider as its type
-            type = 1;
-            allowed = true;
+        if (type == 1) {
+            allowed = target != null && target.get("id").getAsLong() == call.agentId();
         } else if (type == 2) {
             allowed = target != null && store.children(call.agentId(), 1).contains(target);
         } else {

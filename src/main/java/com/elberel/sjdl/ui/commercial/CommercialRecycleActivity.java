@@ -78,10 +78,10 @@ public class CommercialRecycleActivity extends BaseActivity implements HttpReque
 
 
     /**
-     * Changed only by the radio group listener. It decides what the search screen lists and which
-     * code is submitted.
+     * Starts as SELF, the role the layout checks, and is changed only by the radio group listener.
+     * It decides what the search screen lists and which code is submitted.
      */
-    private int roleType = ROLEAGENCY;
+    private int roleType = SELF;
 
     private long storeId;
     /**
@@ -214,6 +214,10 @@ public class CommercialRecycleActivity extends BaseActivity implements HttpReque
                     InputUtils.hideSoftInput(btnSubmit, CommercialRecycleActivity.this);
                     if (TextUtils.isEmpty(agentId)){
                         toastUtil.showToast( CommercialRecycleActivity.this,"请选择回收的对象");
+                        return;
+                    }
+                    if (TextUtils.isEmpty(password)) {
+                        toastUtil.showToast(CommercialRecycleActivity.this, "请输入密码");
                         return;
                     }
                     //正式提交
