@@ -206,6 +206,7 @@ public class MapLocationActivity extends BaseActivity implements GeocodeSearch.O
                 poiSearch = new PoiSearch(this, query);
                 poiSearch.setOnPoiSearchListener(this);
                 poiSearch.setBound(new PoiSearch.SearchBound(currentPoint, 2000, true));
+                codeType = 1;
                 poiSearch.searchPOIAsyn();
             }
         } else if (rCode == 27) {
@@ -320,6 +321,7 @@ public class MapLocationActivity extends BaseActivity implements GeocodeSearch.O
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        deactivate();
     }
 
     @Override
@@ -456,7 +458,7 @@ public class MapLocationActivity extends BaseActivity implements GeocodeSearch.O
                 poiItems = poiResult.getPois();
                 // Camera-driven results only replace the list while the search box is empty, so
                 // they cannot overwrite typed results.
-                if (TextUtils.isEmpty(amapEdit.getText().toString())) {
+                if (TextUtils.isEmpty(amapEdit.getText().toString()) && poiItems.size() > 0) {
                     resultAdderess = new ArrayList<>();
                     for (PoiItem poiItem : poiItems) {
                         AMapAdderssBan aMapAdderssBan = new AMapAdderssBan();
@@ -480,7 +482,7 @@ public class MapLocationActivity extends BaseActivity implements GeocodeSearch.O
             }
         } else if (codeType == 4) {
             localImg.transactionAnimWithMarker();
-        } else {
+        } else if (i == 1000 && poiResult.getPois().size() > 0) {
             poiItems = poiResult.getPois();
             resultAdderess = new ArrayList<>();
             for (PoiItem poiItem : poiItems) {
@@ -602,7 +604,7 @@ public class MapLocationActivity extends BaseActivity implements GeocodeSearch.O
                                 for (int i = 0; i < historyList.size(); i++) {
                                     // A pick is skipped when already stored, or when any stored
                                     // entry is contained in the located city name.
-                                    if (historyList.get(i).equals(loactinAddrd) || dftloactinAddrd.contains(historyList.get(i))) {
+                                    if (historyList.get(i).equals(loactinAddrd) || (dftloactinAddrd != null && dftloactinAddrd.contains(historyList.get(i)))) {
                                         isExisHistory = true;
                                     }
                                 }
