@@ -139,6 +139,9 @@ public class MemberListActivity extends BaseActivity implements HttpRequestCallb
     @Override
     public void onFailure(String msg, String code, String path) {
         toast(msg);
+        if ("https://agent.example/mapi/merchant/memberList?".equals(path) && page > 1) {
+            page--;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
