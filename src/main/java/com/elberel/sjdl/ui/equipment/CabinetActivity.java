@@ -120,9 +120,10 @@ public class CabinetActivity extends BaseActivity implements HttpRequestCallback
 
         recyclerveiw.setLayoutManager(new LinearLayoutManager(this));
         typeChange.setOnCheckedChangeListener((view, viewId) ->{
-            // Before the first list arrives there is no adapter to switch, so this only starts a
-            // load.
+            // Before the first list arrives there is no adapter to switch, so this only records the
+            // mode and starts a load.
             if(null == mAdapter){
+                curType = viewId == R.id.lockMode ? 1 : 0;
                 initData();
                 return;
             }
