@@ -54,8 +54,8 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
      */
     private long parentId = 0L;
     /**
-     * Indexes into the lists below. They are not reset when a list reloads, so every read checks
-     * the list size first.
+     * Indexes into the lists below; -1 means no row chosen. They are reset when the picker opens
+     * or a parent row changes, and every read checks the value and the list size first.
      */
     private int provincePosition = 0;
     private int cityPosition = 0;
@@ -178,11 +178,26 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
 
     //获取行政区域信息
     private void queryArea() {
+        final int requestLevel = level;
+        final long requestParentId = parentId;
         BigHttpUtils.getBigHttpUtils().queryArea(this
                 , "https://agent.example/mapi/equipment/queryArea"
                 , level + ""
                 , parentId + ""
-                , this);
+                , new HttpRequestCallback() {
+                    @Override
+                    public void onResponse(String result, String tag, String uri) throws JSONException {
+                        // Only the reply to the latest query is used.
+                        if (requestLevel == level && requestParentId == parentId) {
+                            EditReceiveAddressActivity.this.onResponse(result, tag, uri);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String tag, String msg, String uri) {
+                        EditReceiveAddressActivity.this.onFailure(tag, msg, uri);
+                    }
+                });
     }
 
 
@@ -211,23 +226,22 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
                 consigneeMobile = cePhone.getText().toString().trim();
                 detailAddress = ceDetailAddress.getText().toString().trim();
 
-                // Once a column is loaded, its row at the stored position replaces the intent
-                // value, even if nothing was tapped there. Empty lists keep the values from the
-                // intent.
+                // Once a row is chosen in a column, it replaces the intent value. Columns with no
+                // chosen row keep the values from the intent.
                 if (provinceList != null
-                        && provinceList.size() > provincePosition) {
+                        && provincePosition >= 0 && provinceList.size() > provincePosition) {
                     provinceId = MyUtils.notNull(provinceList.get(provincePosition).getId() + "");
                     provinceName = MyUtils.notNull(provinceList.get(provincePosition).getAreaname() + "");
                 }
 
                 if (cityList != null
-                        && cityList.size() > cityPosition) {
+                        && cityPosition >= 0 && cityList.size() > cityPosition) {
                     cityId = MyUtils.notNull(cityList.get(cityPosition).getId() + "");
                     cityName = MyUtils.notNull(cityList.get(cityPosition).getAreaname());
                 }
 
                 if (areaList != null
-                        && areaList.size() > areaPosition) {
+                        && areaPosition >= 0 && areaList.size() > areaPosition) {
                     areaId = MyUtils.notNull(areaList.get(areaPosition).getId() + "");
                     areaName = MyUtils.notNull(areaList.get(areaPosition).getAreaname());
                 }
@@ -286,6 +300,9 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
                 //弹出选择地址框
                 level = 0;
                 parentId = 0L;
+                provincePosition = -1;
+                cityPosition = -1;
+                areaPosition = -1;
                 if (provinceList != null) {
                     provinceList.clear();
                 }
@@ -363,6 +380,8 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
                         // province tap counts as a new choice.
                         if (parentId != provinceList.get(position).getId()) {  //点击了不同省级
                             //把市级及市级以下清空后重新加载
+                            cityPosition = -1;
+                            areaPosition = -1;
                             if (cityList != null && wheelView2.getAdapter() != null) {
                                 cityList.clear();
                                 wheelView2.getAdapter().notifyDataSetChanged();
@@ -392,6 +411,7 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
                         level = 2;
                         if (parentId != cityList.get(position).getId()) {  //点击了不同市级
                             //把区县及区县以下清空后重新加载
+                            areaPosition = -1;
                             if (areaList != null && wheelView3.getAdapter() != null) {
                                 areaList.clear();
                                 wheelView3.getAdapter().notifyDataSetChanged();
@@ -426,18 +446,18 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
                 }
 
 
-                // The summary uses the stored positions. A column whose list is too short for its
-                // position is left out.
-                if (provinceList != null && provinceList.size() > provincePosition) {
+                // The summary uses the stored positions. A column with no chosen row, or whose
+                // list is too short for its position, is left out.
+                if (provinceList != null && provincePosition >= 0 && provinceList.size() > provincePosition) {
                     sb.append(MyUtils.notNull(provinceList.get(provincePosition).getAreaname()));
                 }
 
-                if (cityList != null && cityList.size() > cityPosition) {
+                if (cityList != null && cityPosition >= 0 && cityList.size() > cityPosition) {
                     sb.append("-");
                     sb.append(MyUtils.notNull(cityList.get(cityPosition).getAreaname()));
                 }
 
-                if (areaList != null && areaList.size() > areaPosition) {
+                if (areaList != null && areaPosition >= 0 && areaList.size() > areaPosition) {
                     sb.append("-");
                     sb.append(MyUtils.notNull(areaList.get(areaPosition).getAreaname()));
                 }
