@@ -190,11 +190,8 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
                     listData.get(i).setFlag(isChecked);
                 }
 
-                // The count is only set when checking; clearing the box leaves the label
-                // unchanged.
-                if (isChecked) {
-                    tvCheNumber.setText(listData.size() + "");
-                }
+                // The count is set to the full list size when checking and to 0 when unchecking.
+                tvCheNumber.setText((isChecked ? listData.size() : 0) + "");
 
                 if (adapter == null) {
                     // cheBoxFlag is passed unchanged, so select-all does not switch edit mode on
@@ -459,13 +456,13 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
                         String receiveUserId = "";
                         switch (roleType) {
                             case ROLEAGENCY:
-                                receiveUserId = roleagency.getId() + "";
+                                if (roleagency != null) receiveUserId = roleagency.getId() + "";
                                 break;
                             case ROLEPARTNER:
-                                receiveUserId = rolepartner.getId() + "";
+                                if (rolepartner != null) receiveUserId = rolepartner.getId() + "";
                                 break;
                             case ROLESHOP:
-                                receiveUserId = roleshop.getId() + "";
+                                if (roleshop != null) receiveUserId = roleshop.getId() + "";
                                 break;
                         }
 
