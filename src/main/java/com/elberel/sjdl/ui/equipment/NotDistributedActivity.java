@@ -166,6 +166,7 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
             add("类型(全部)");
             add("三口机");
             add("七口机");
+            add("线充");
             add("彩虹机");
             add("新彩虹机");
             add("其他");
@@ -246,7 +247,7 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
         if (type == 0) {
             BigHttpUtils.getBigHttpUtils().equipmentMultipleFind(this, "https://agent.example/mapi/equipment/equipmentMultipleFind", limit + "", page + "", equipmentType, userId, userType, this);
         } else {
-            BigHttpUtils.getBigHttpUtils().recycleEquipmentMultipleFind(this, "https://agent.example/mapi/equipment/equipmentMultipleFind", limit + "", page + "", equipmentType, userId, userType, this);
+            BigHttpUtils.getBigHttpUtils().recycleEquipmentMultipleFind(this, "https://agent.example/mapi/equipment/recycleEquipmentMultipleFind", limit + "", page + "", equipmentType, userId, userType, this);
         }
     }
 
@@ -254,7 +255,7 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
         if (type == 0) {
             BigHttpUtils.getBigHttpUtils().equipmentMultipleAdd(this, "https://agent.example/mapi/equipment/equipmentMultipleAdd", userId, userType, sendSn, this);
         } else {
-            BigHttpUtils.getBigHttpUtils().recycleEquipmentMultipleAdd(this, "https://agent.example/mapi/equipment/equipmentMultipleAdd", userId, userType, sendSn, this);
+            BigHttpUtils.getBigHttpUtils().recycleEquipmentMultipleAdd(this, "https://agent.example/mapi/equipment/recycleEquipmentMultipleAdd", userId, userType, sendSn, this);
         }
     }
 
@@ -345,6 +346,10 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
     public void onFailure(String result, String url, String call) {
         // Failures also stop the indicators; otherwise the layout stays in its loading state.
         finishRefreshAndLoadMore(refreshLayout);
+        // A failed later list page is stepped back so the next pull-up asks for it again.
+        if (call.contains("MultipleFind") && page > 1) {
+            page--;
+        }
         toast(result);
     }
 
