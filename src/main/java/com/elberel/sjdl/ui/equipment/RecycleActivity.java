@@ -133,11 +133,8 @@ public class RecycleActivity extends BaseActivity implements HttpRequestCallback
                 for (int i = 0; i < listData.size(); i++) {
                     listData.get(i).setFlag(isChecked);
                 }
-                // The count is set to the full list size only when checking. Unchecking leaves the
-                // shown number unchanged.
-                if (isChecked) {
-                    tvCheNumber.setText("" + listData.size());
-                }
+                // The count is set to the full list size when checking and to 0 when unchecking.
+                tvCheNumber.setText("" + (isChecked ? listData.size() : 0));
                 if (adapter == null) {
                     adapter = new EquipmentIssueListAdapter(mContext, listData, cheBoxFlag, RecycleActivity.this);
                     recycler.setAdapter(adapter);
@@ -396,6 +393,9 @@ public class RecycleActivity extends BaseActivity implements HttpRequestCallback
                 alertMsg("已选设备" + intflagg + "台", "确定要删除已选设备吗?", "确定", "取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (TextUtils.isEmpty(receiveUserIdjuag())) {
+                            return;
+                        }
                         String userId = "";
                         // userId is read when the dialog is confirmed, so it reflects roleType at
                         // that moment.
