@@ -212,9 +212,9 @@ public class SelectRoleActivity extends BaseActivity  implements HttpRequestCall
                         // The label is looked up by the chosen position, so the position must lie
                         // inside FilterList3.
                         String filterString = FilterList3.get(filterIndex3);
-                        if (filterString.equals("商家名称")){
+                        if (filterString.equals("商家联系人")){
                             ivScan.setVisibility(View.GONE);
-                            filterEdit.setHint("请输入商家名称");
+                            filterEdit.setHint("请输入商家联系人");
 
                         }else {
                             ivScan.setVisibility(View.GONE);
@@ -248,6 +248,9 @@ public class SelectRoleActivity extends BaseActivity  implements HttpRequestCall
                     refreshLayout.setNoMoreData(true);
                 }
             } else {
+                if (roleType == SALER) {
+                    listData.clear();
+                }
                 listData.addAll(bean.getData().getList());
                 emptyLayout(false);
 
@@ -265,6 +268,9 @@ public class SelectRoleActivity extends BaseActivity  implements HttpRequestCall
     public void onFailure(String msg, String onFailureCode, String iface) {
         toast(msg);
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
