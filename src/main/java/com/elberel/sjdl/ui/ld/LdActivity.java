@@ -203,6 +203,7 @@ public class LdActivity extends BaseActivity implements GeocodeSearch.OnGeocodeS
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();// 必须在销毁时写，没有，地图不会关闭，
+        deactivate();
 
     }
 
@@ -390,7 +391,7 @@ public class LdActivity extends BaseActivity implements GeocodeSearch.OnGeocodeS
         } else if (codeType == 4) {
             localImg.transactionAnimWithMarker();
         } else if (codeType == 2) {
-            ArrayList<PoiItem> poiItem = result.getPois();
+            ArrayList<PoiItem> poiItem = result != null ? result.getPois() : new ArrayList<PoiItem>();
             resultAdderess = new ArrayList<>();
             for (PoiItem item : poiItem) {
                 AMapAdderssBan adderssBan = new AMapAdderssBan();
@@ -403,7 +404,7 @@ public class LdActivity extends BaseActivity implements GeocodeSearch.OnGeocodeS
             }
 
         } else {
-            ArrayList<PoiItem> pd = result.getPois();
+            ArrayList<PoiItem> pd = result != null ? result.getPois() : new ArrayList<PoiItem>();
             resultAdderess = new ArrayList<>();
             for (PoiItem item : pd) {
                 AMapAdderssBan adderssBan = new AMapAdderssBan();
