@@ -117,8 +117,8 @@ public class OrderDetailsActivity extends BaseActivity implements HttpRequestCal
             String cabintType = MyUtils.getSlotType(orderDetailDataData.getOrderEquipmentType(), orderDetailDataData.getCabinetType());
             int orderEquipmentType = orderDetailDataData.getOrderEquipmentType();
             // Types 4, 8, 16, and 12 with a device SN starting with "X" override the getSlotType
-            // result. For type 12 the device SN must be non-null here.
-            if (orderEquipmentType == 4 || orderEquipmentType == 8 || orderEquipmentType == 16 || (orderEquipmentType == 12 && orderDetailDataData.getDeviceSn().startsWith("X"))) {
+            // result. For type 12 a missing device SN does not match.
+            if (orderEquipmentType == 4 || orderEquipmentType == 8 || orderEquipmentType == 16 || (orderEquipmentType == 12 && orderDetailDataData.getDeviceSn() != null && orderDetailDataData.getDeviceSn().startsWith("X"))) {
                 cabintType = "彩虹机";
             }
             // Checked after the rule above, so type 2 always shows "新彩虹机".
