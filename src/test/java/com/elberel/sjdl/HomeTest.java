@@ -299,7 +299,7 @@ public class HomeTest extends AppTestBase {
         click(my.findViewById(R.id.tv_time_right));
         lowestAndConfirm();
         Calendar first = Calendar.getInstance();
-        first.add(Calendar.MONTH, -5);
+        first.add(Calendar.MONTH, -6);
         assertEquals(first.get(Calendar.YEAR) + "-" + (first.get(Calendar.MONTH) + 1), text(my, R.id.tv_time_right));
         waitText(my, R.id.tv_income_num, "收益笔数:0");
     }

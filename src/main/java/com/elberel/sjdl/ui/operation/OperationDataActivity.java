@@ -137,6 +137,7 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
             // load-more listener does the same for refresh.
             refreshLayout.setEnableLoadMore(false);
             PAGE = 1;
+            refreshLayout.setNoMoreData(false);
             // The list is cleared before the request so page 1 replaces the old rows instead of
             // being appended to them.
             if (orderItemDataList != null) {
@@ -354,10 +355,11 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
     }
 
     private void showBarChart(BarChart mBarChart, List<ChartDataBean> dataList, String style, int color) {
-        // Returns before touching chart data, so a chart that already holds bars keeps showing
-        // them. The text only appears on a chart that has no data yet.
+        // Clears any bars already shown, so the no-data text appears instead of an older
+        // period's data.
         if (dataList == null || dataList.size() == 0) {
             mBarChart.setNoDataText("暂时没有数据");
+            mBarChart.clear();
             return;
         }
         float width = 0.5f;
@@ -535,10 +537,9 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
         if ("200".equals(code)) {
             if (TextUtils.isEmpty(data))
                 return;
-            // The upper chart list is rebuilt on every successful response. The lower list is
-            // cleared only in the statMyData case below, and setChartDataTwo appends to whatever
-            // it already holds.
+            // Both chart lists are rebuilt on every successful response.
             chartDataOneList.clear();
+            chartDataTwoList.clear();
             switch (url) {
                 case "https://agent.example/mapi/stat/statAgentData?"://运营->代理商运营/合伙人运营
                     // Both agency and partner use this endpoint. roleType sets role again before
@@ -583,6 +584,9 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
     @Override
     public void onFailure(String data, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) {
+            PAGE--;
+        }
         toast(data);
     }
 
@@ -620,9 +624,9 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
         int oldDay = DateUtil.getDayDate(oldDate);
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(oldYear, oldMonth, oldDay);
+        startDate.set(oldYear, oldMonth - 1, oldDay);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(currYear, currMonth, currDay);
+        endDate.set(currYear, currMonth - 1, currDay);
 
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             mYear = "" + DateUtil.getYearDate(date);
@@ -631,6 +635,7 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
 
             // A new month restarts paging and clears the list, the same as pull-to-refresh.
             PAGE = 1;
+            refreshLayout.setNoMoreData(false);
             if (orderItemDataList != null) {
                 orderItemDataList.clear();
                 if (mOperationAdapter != null) {
@@ -748,9 +753,9 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
                 }
             }
             if (orderItemDataList != null && orderItemDataList.size() != 0) {
-                // Load-more is closed after any page past the first that leaves the list
-                // non-empty. totalPage is not consulted.
-                if (PAGE != 1) {
+                // Load-more is closed once a page past the first reaches totalPage and leaves the
+                // list non-empty.
+                if (PAGE != 1 && PAGE >= totalPage) {
                     refreshLayout.setNoMoreData(true);
                 }
             }
