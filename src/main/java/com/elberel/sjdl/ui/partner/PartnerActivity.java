@@ -156,6 +156,7 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
      */
     private void setOrder(int order){
         sortNum = order;
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (mAdapter != null) {
@@ -315,6 +316,9 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
     @Override
     public void onFailure(String message, String errorMsg, String params1) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.backend.example/mapi/myAesAgent/partnerList?".equals(params1) && page > 1) {
+            page--;
+        }
         toast(message);
     }
 
@@ -434,7 +438,7 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
             Intent intent = new Intent(this, EditPartnerActivity.class);
             intent.putExtra("agentId", "" + listData.get(position).getId());
             intent.putExtra("agentPhone", "" + listData.get(position).getCellphone());
-            intent.putExtra("performType", TextUtils.isEmpty(listData.get(position).getPowerRatio()) || TextUtils.isEmpty(listData.get(position).getPowerRatio()) ? "设置" : "操作");
+            intent.putExtra("performType", TextUtils.isEmpty(listData.get(position).getPowerRatio()) || TextUtils.isEmpty(listData.get(position).getLineRatio()) ? "设置" : "操作");
             changeResult(intent, 200, false);
         }
     }
