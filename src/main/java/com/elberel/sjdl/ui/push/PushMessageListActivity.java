@@ -159,6 +159,7 @@ public class PushMessageListActivity extends BaseActivity implements HttpRequest
     @Override
     public void onFailure(String error, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.example/mapi/push/list".equals(url) && PAGE > 1) PAGE--;
        toast(error);
     }
 
