@@ -109,6 +109,9 @@ public class AllCommercialReportActivity extends BaseActivity implements HttpReq
                 // updateData.
                 manage=i;
                 page = 1;
+                refreshLayout.setEnableRefresh(true);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setNoMoreData(false);
                 initData();
             }
 
@@ -248,6 +251,7 @@ public class AllCommercialReportActivity extends BaseActivity implements HttpReq
                             rankTableAdapter = new RankTableAdapter(AllCommercialReportActivity.this, data.getData().getList(), 0);
                             rankTableAdapter.setLayoutManager(rank_list);
                             rank_list.setAdapter(rankTableAdapter);
+                            emptyLayout(true);
                         }else{
                             // An empty page 1 shows the empty layout and clears the rows. An empty
                             // later page sets no-more-data.
@@ -270,6 +274,9 @@ public class AllCommercialReportActivity extends BaseActivity implements HttpReq
 
     @Override
     public void onFailure(String error, String code, String url) {
-
+        if (page > 1) {
+            page--;
+        }
+        finishRefreshAndLoadMore(refreshLayout);
     }
 }
