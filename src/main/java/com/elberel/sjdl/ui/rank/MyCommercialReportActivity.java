@@ -81,6 +81,7 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
                         break;
                 }
                 initData();
+                BigHttpUtils.getBigHttpUtils().getMerchantType(MyCommercialReportActivity.this, "https://agent.merchant.example/mapi/stat/manageTypeCharts", type, manage, MyCommercialReportActivity.this);
             }
 
             @Override
@@ -95,6 +96,7 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
             public void onTabSelect(int position) {
                 manage = position;
                 initData();
+                BigHttpUtils.getBigHttpUtils().getMerchantType(MyCommercialReportActivity.this, "https://agent.merchant.example/mapi/stat/manageTypeCharts", type, manage, MyCommercialReportActivity.this);
             }
 
             @Override
@@ -102,8 +104,8 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
 
             }
         });
-        // The pie chart is requested only here, with the initial type = 1 and manage = 0. The tab
-        // listeners call initData, so later tab changes reload only the bar chart.
+        // The pie chart is first requested here, with the initial type = 1 and manage = 0. The tab
+        // listeners call initData and request the pie again, so tab changes reload both charts.
         BigHttpUtils.getBigHttpUtils().getMerchantType(this, "https://agent.merchant.example/mapi/stat/manageTypeCharts", type, manage, this);
     }
 
@@ -146,8 +148,8 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
             try {
                 float x = i;
                 float yMoney = Float.parseFloat(item.getTotal_turnover());
-                entriesMoney.add(new BarEntry(x, yMoney));
                 float yVolume = Float.parseFloat(item.getUse_time());
+                entriesMoney.add(new BarEntry(x, yMoney));
                 entriesVolume.add(new BarEntry(x, yVolume));
                 nameItems.add(item.getType_name());
             } catch (Exception e) {
@@ -307,7 +309,7 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
             barData.setBarWidth(barWidth);
             if (data.size() < 4) {
                 // groupBars must run after setBarWidth, because the group width depends on it.
-                // Groups start at x = 1. Widths: 4 or more rows give 2 * 0.20 + 0.38 = 0.78; 2–3
+                // Groups start at x = 1. Widths: 4 or more rows give 2 * 0.20 + 0.60 = 1.00; 2–3
                 // rows give 2 * 0.17 + 0.68 = 1.02.
                 barData.groupBars(1, groupSpace + 0.6f, barSpace);
                 if (data.size() == 1) {
@@ -316,7 +318,7 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
                     barData.groupBars(1, groupSpace + 0.7f, barSpace);
                 }
             } else {
-                barData.groupBars(1, groupSpace + 0.3f, barSpace);
+                barData.groupBars(1, groupSpace + 0.52f, barSpace);
             }
             barChart.setData(barData);
         }
@@ -345,10 +347,11 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
     }
 
     /**
-     * An empty list returns before anything is changed, so the previous pie stays on screen.
+     * An empty list clears the pie, so no slices from another selection stay on screen.
      */
     private void initPieChart(final List<MerchantCartData.DataBean> list) {
         if (list.size() == 0) {
+            pie_view.clear();
             return;
         }
         pie_view.setUsePercentValues(true);
@@ -393,6 +396,10 @@ public class MyCommercialReportActivity extends BaseActivity implements HttpRequ
         float totalTimes = 0;
         for (MerchantCartData.DataBean item : list) {
             totalTimes += Float.parseFloat(item.getUse_time());
+        }
+        if (totalTimes == 0) {
+            pie_view.clear();
+            return;
         }
         for (MerchantCartData.DataBean item : list) {
             PieEntry pieEntry = new PieEntry(Float.parseFloat(item.getUse_time()) / totalTimes, item.getType_name());
