@@ -30,6 +30,7 @@ public class RankTableAdapter extends RecyclerView.Adapter<RankTableAdapter.Rank
 
     private Handler mHandler = new Handler();
     private int currentIndex = 0;
+    private boolean rollPaused = false;
 
     public RankTableAdapter(Context context, List<MerchantRankData.DataBean.ListBean> rankList,int type) {
         this.mContext = context;
@@ -105,6 +106,25 @@ public class RankTableAdapter extends RecyclerView.Adapter<RankTableAdapter.Rank
 
     public void setLayoutManager(RecyclerView recycleView) {
         parent = recycleView;
+        parent.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (rollPaused) {
+                    rollPaused = false;
+                    rollData();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                    rollPaused = true;
+                }
+                mHandler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     /**
