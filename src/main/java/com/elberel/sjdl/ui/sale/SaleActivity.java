@@ -59,7 +59,7 @@ public class SaleActivity extends BaseActivity implements HttpRequestCallback, p
 
     @BindView(R.id.zonghe)
     TextView zonghe;
-    @BindView(R.id.merchant_filter)
+    @BindView(R.id.device_filter)
     FilterView merchant_filter;
     @BindView(R.id.time_filter)
     FilterView time_filter;
@@ -184,6 +184,7 @@ public class SaleActivity extends BaseActivity implements HttpRequestCallback, p
     private void setOrder(int sortNum,int orderType ) {
         this.sortNum = sortNum;
         this.orderType = orderType;
+        OkGo.getInstance().cancelAll();
         if(listData!=null){
             listData.clear();
             if(mAdapter!=null){
@@ -287,6 +288,7 @@ public class SaleActivity extends BaseActivity implements HttpRequestCallback, p
     @Override
     public void onFailure(String message, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://portal.example/mapi/agent/saleman/list".equals(url) && page > 1) page--;
         toast(message);
     }
 
@@ -352,7 +354,7 @@ public class SaleActivity extends BaseActivity implements HttpRequestCallback, p
             Intent intent =new Intent(this,AddOrEditSaleActivity.class);
             intent.putExtra("id", ""+listData.get(position).getId());
             intent.putExtra("type", 2);
-            intent.putExtra("performType",!TextUtils.isEmpty(listData.get(position).getPowerRatio())&&!TextUtils.isEmpty(listData.get(position).getPowerRatio()) ? "操作":"设置");
+            intent.putExtra("performType",!TextUtils.isEmpty(listData.get(position).getPowerRatio())&&!TextUtils.isEmpty(listData.get(position).getLineRatio()) ? "操作":"设置");
             changeResult(intent, 200, false);
         }else {
             // The order of adds is the menu display order. EmptyResponse dispatches on the string
