@@ -129,6 +129,7 @@ public class SaleMerActivity extends BaseActivity implements HttpRequestCallback
      */
     public void setOrder(int sortNum) {
         this.sortNum = sortNum;
+        OkGo.getInstance().cancelAll();
         if (listData != null) {
             listData.clear();
             if (mAdapter != null) {
@@ -146,10 +147,14 @@ public class SaleMerActivity extends BaseActivity implements HttpRequestCallback
     }
 
     void getData() {
-        // A call within 600 ms of the last accepted one is dropped without a request, and page
-        // keeps whatever value the caller set.
-        if (System.currentTimeMillis() - clickTime < 600)
+        // A call within 600 ms of the last accepted one is deferred until 600 ms have passed, and
+        // page keeps whatever value the caller set.
+        long elapsed = System.currentTimeMillis() - clickTime;
+        if (elapsed < 600) {
+            recyclerview.removeCallbacks(pendingGetData);
+            recyclerview.postDelayed(pendingGetData, 600 - elapsed);
             return;
+        }
         clickTime = System.currentTimeMillis();
         // The search type code is the 1-based position of the label in FilterList. A label outside
         // that list sends no request.
@@ -211,6 +216,9 @@ public class SaleMerActivity extends BaseActivity implements HttpRequestCallback
     @Override
     public void onFailure(String message, String code, String apinamea) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
         toast(message);
     }
 
@@ -314,6 +322,7 @@ public class SaleMerActivity extends BaseActivity implements HttpRequestCallback
     }
 
     private long clickTime = 0;
+    private final Runnable pendingGetData = this::getData;
 
     @Override
     protected int getContentViewId(Bundle savedInstanceState) {
