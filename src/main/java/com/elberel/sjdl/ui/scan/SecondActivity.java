@@ -66,8 +66,8 @@ public class SecondActivity extends BaseActivity implements HttpRequestCallback 
     private String scanResult = "";
     private boolean isEquipmentRecycle = false;
     /**
-     * Static, so the torch flag is shared by all instances and keeps its value after this activity
-     * finishes.
+     * Static, so the torch flag is shared by all instances. initView sets it back to false, since
+     * a newly opened scanner starts with the light off.
      */
     public static boolean isOpen = false;
 
@@ -82,6 +82,7 @@ public class SecondActivity extends BaseActivity implements HttpRequestCallback 
          * 执行扫面Fragment的初始化操作
          */
         captureFragment = new CaptureFragment();
+        isOpen = false;
         textTitle.setText("扫一扫");
 
         Drawable imgDrawable = getResources().getDrawable(R.mipmap.img_icon);
