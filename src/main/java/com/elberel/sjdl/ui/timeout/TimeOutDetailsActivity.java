@@ -226,19 +226,20 @@ public class TimeOutDetailsActivity extends BaseActivity implements HttpRequestC
         TextView tvMinute = (TextView) inflate.findViewById(R.id.tv_minute);//分钟
 
         // Examples: "2天3小时30分钟" gives 2/3/30, "3小时30分钟" gives hour 3 and minute 30, and "45分钟"
-        // gives minute 45. A day part must be followed by "小时". Fields not parsed keep their
-        // earlier values.
+        // gives minute 45. A missing hour or minute part after a day or hour part is taken as 0.
+        // Fields not parsed keep their earlier values.
         if (orderDetailData != null && orderDetailData.getData() != null) {
             String useTime = orderDetailData.getData().getUseTime();
             if (!TextUtils.isEmpty(useTime)) {
                 if (useTime.split("天").length > 1) {
                     day = useTime.split("天")[0];
-                    hour = useTime.split("天")[1].split("小时")[0];
-                    minute = useTime.split("小时")[1].split("分钟")[0];
+                    String rest = useTime.split("天")[1];
+                    hour = rest.contains("小时") ? rest.split("小时")[0] : "0";
+                    minute = rest.endsWith("小时") ? "0" : (rest.contains("小时") ? rest.split("小时")[1] : rest).split("分钟")[0];
                 } else {
-                    if (useTime.split("小时").length > 1) {
+                    if (useTime.contains("小时")) {
                         hour = useTime.split("小时")[0];
-                        minute = useTime.split("小时")[1].split("分钟")[0];
+                        minute = useTime.endsWith("小时") ? "0" : useTime.split("小时")[1].split("分钟")[0];
                     } else {
                         minute = useTime.replace("分钟", "");
                     }
