@@ -57,6 +57,7 @@ public class AutonymNewPhoneTowActivity extends BaseActivity implements HttpRequ
     Button btnConfirm;
 
     String Token;
+    private String submittedPhone;
 
     @Override
     protected int getContentViewId(Bundle savedInstanceState) {
@@ -107,6 +108,7 @@ public class AutonymNewPhoneTowActivity extends BaseActivity implements HttpRequ
                     toast("请输入验证码");
                     return;
                 }
+                submittedPhone = phone;
                 BigHttpUtils.getBigHttpUtils().certUpdatePhoneStep2(this, "https://api.example/mapi/agent/updatePhoneStep2?", phone, code, Token, this);
                 break;
         }
@@ -138,9 +140,9 @@ public class AutonymNewPhoneTowActivity extends BaseActivity implements HttpRequ
                 break;
             case "https://api.example/mapi/agent/updatePhoneStep2?":
                 toast("修改成功!");
-                // The phone is read from the field again at response time, so any edit made while
-                // the request was in flight is what gets stored.
-                AppConfig.LOGINPHONE = cePhone.getText().toString().trim();
+                // The phone sent with the request is stored, so any edit made while the request
+                // was in flight is not what gets stored.
+                AppConfig.LOGINPHONE = submittedPhone;
                 setResult(RESULT_OK);
                 finish();
                 break;
