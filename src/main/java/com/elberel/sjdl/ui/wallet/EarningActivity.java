@@ -21,6 +21,7 @@ import com.elberel.sjdl.entity.UsageEarningBean;
 import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.ui.myorder.OrderDetailsActivity;
 import com.elberel.sjdl.utils.DateUtil;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -119,15 +120,16 @@ public class EarningActivity extends BaseActivity implements HttpRequestCallback
         int firstMonth = DateUtil.getMonthDate(cal);
         int firstDay = DateUtil.getDayDate(cal);
         Calendar startDate = Calendar.getInstance();
-        startDate.set(firstYear, firstMonth, firstDay);
+        startDate.set(firstYear, firstMonth - 1, firstDay);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(currentYear, currentMonth, currentDay);
+        endDate.set(currentYear, currentMonth - 1, currentDay);
         // Picking a month replaces the query, resets to page 1, clears the list and reloads.
         pvTime = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             year = DateUtil.getYearDate(date) + "";
             month = DateUtil.getMonthDate(date) + "";
             mTvRightDropdown.setText(year + "-" + month);
             PAGE = 1;
+            OkGo.getInstance().cancelTag(EarningActivity.this);
             if (listData != null) {
                 listData.clear();
                 if (adapter != null) {
@@ -186,6 +188,10 @@ public class EarningActivity extends BaseActivity implements HttpRequestCallback
 
     @Override
     public void onFailure(String message, String code, String error) {
+        finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) {
+            PAGE--;
+        }
         toast(message);
     }
 
