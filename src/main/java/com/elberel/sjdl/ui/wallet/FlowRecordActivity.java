@@ -20,6 +20,7 @@ import com.elberel.sjdl.entity.UsageEarningBean;
 import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.popu.FilterDialog;
 import com.elberel.sjdl.utils.DateUtil;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -167,6 +168,7 @@ public class FlowRecordActivity extends BaseActivity implements HttpRequestCallb
                     type="11";
                 }
                 // A new filter restarts from an empty list and page 1.
+                OkGo.getInstance().cancelTag(FlowRecordActivity.this);
                 if(listData!=null){
                     listData.clear();
                     if (adapter != null) {
@@ -201,16 +203,17 @@ public class FlowRecordActivity extends BaseActivity implements HttpRequestCallb
         int lastDay = DateUtil.getDayDate(monthDate2);
 
         Calendar startDate = Calendar.getInstance();
-        startDate.set(lastYear, lastMonth,lastDay);
+        startDate.set(lastYear, lastMonth - 1,lastDay);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(currentYear, currentMonth, currentDay);
+        endDate.set(currentYear, currentMonth - 1, currentDay);
         // 时间选择器
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             // Picking a month resets paging and reloads for that year and month.
             year=DateUtil.getYearDate(date)+"";
             month=DateUtil.getMonthDate(date)+"";
             tvTime.setText(year+"-"+month);
+            OkGo.getInstance().cancelTag(FlowRecordActivity.this);
             if(listData!=null){
                 listData.clear();
                 if (adapter != null) {
@@ -276,12 +279,17 @@ public class FlowRecordActivity extends BaseActivity implements HttpRequestCallb
                     adapter.setDataList(listData);
                 }
             }
+        } else if (PAGE > 1) {
+            PAGE--;
         }
     }
 
     @Override
     public void onFailure(String statusMessage, String statusCode, String reason) {
         toast(statusMessage);
+        if (PAGE > 1) {
+            PAGE--;
+        }
         finishRefreshAndLoadMore(refreshLayout);
     }
 
