@@ -125,6 +125,8 @@ public class FreeTimesTransferRecordActivity extends BaseActivity implements Htt
                 adapter.setDataList(listData);
             }
 
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -132,6 +134,9 @@ public class FreeTimesTransferRecordActivity extends BaseActivity implements Htt
     public void onFailure(String statusMessage, String statusCode, String reason) {
         finishRefreshAndLoadMore(refreshLayout);
         toast(statusMessage);
+        if (page > 1) {
+            page--;
+        }
         // 数据获取失败
     }
 
