@@ -51,6 +51,8 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
     private TimePickerView pvTime;
     private RollBackEarningAdapter adapter;
     private List<RollBackBean.DataBean.ListBean> listData = new ArrayList<>();
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     @Override
     public void initView() {
@@ -95,6 +97,7 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
     }
 
     private void getData() {
+        loading = true;
         // Arguments are positional: limit, month, page, year. Their order must follow
         // refundFlowRecord's parameters.
         BigHttpUtils.getBigHttpUtils().refundFlowRecord(this, "https://api.example/mapi/wallet/refundFlowRecord", LIMIT + "", month, PAGE + "", year, this);
@@ -118,9 +121,9 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
         int monthTo = DateUtil.getMonthDate(dateTo);
         int dayTo = DateUtil.getDayDate(dateTo);
         Calendar calendarTo = Calendar.getInstance();
-        calendarTo.set(yearTo, monthTo, dayTo);
+        calendarTo.set(yearTo, monthTo - 1, dayTo);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(maxYear, maxMonth, maxDay);
+        calendar.set(maxYear, maxMonth - 1, maxDay);
         pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -134,7 +137,11 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
                     }
                 }
                 PAGE = 1;
-                getData();
+                if (loading) {
+                    reloadPending = true;
+                } else {
+                    getData();
+                }
             }
         }).setRangDate(calendarTo, calendar).setLabel("年", "月", "", "", "", "").setType(new boolean[]{true, true, false, false, false, false}).setDate(calendar).build();
         pvTime.show();
@@ -145,6 +152,12 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
         // Called first so the refresh or load-more spinner stops even when the response is not
         // "200".
         finishRefreshAndLoadMore(refreshLayout);
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            getData();
+            return;
+        }
         // Any code other than "200", or a null body, leaves the list and totals unchanged.
         if ("200".equals(errorCode) && null != response) {
             RollBackBean bean = gson.fromJson(response, RollBackBean.class);
@@ -180,6 +193,16 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
 
     @Override
     public void onFailure(String msg, String errorCode, String requestUrl) {
+        finishRefreshAndLoadMore(refreshLayout);
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            getData();
+            return;
+        }
+        if (PAGE > 1) {
+            PAGE--;
+        }
         toast(msg);
     }
 
