@@ -229,6 +229,8 @@ public class SimManagerActivity extends BaseActivity implements HttpRequestCallb
                     if (adapter != null)
                         adapter.notifyDataSetChanged();
                 }
+                // The total goes back to zero, which also disables the pay button.
+                tvCheNumber.setText(new DecimalFormat("#0.00").format(0));
                 // After a payment the list is reloaded from page 1, replacing the rows that were
                 // checked.
                 page = 1;
@@ -241,6 +243,9 @@ public class SimManagerActivity extends BaseActivity implements HttpRequestCallb
     public void onFailure(String msg, String code, String url) {
         // Runs on failure too, so the refresh indicators do not keep spinning.
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://agent.wallet.example/mapi/simbill/bill".equals(url) && page > 1) {
+            page--;
+        }
         ToastUtil.INSTANCE.showToast(this,msg);
     }
 
