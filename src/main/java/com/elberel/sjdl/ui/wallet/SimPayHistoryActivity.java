@@ -18,6 +18,7 @@ import com.elberel.sjdl.connector.HttpRequestCallback;
 import com.elberel.sjdl.entity.SimPayHistoryData;
 import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.utils.DateUtil;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -112,9 +113,9 @@ public class SimPayHistoryActivity extends BaseActivity implements HttpRequestCa
         // The s-prefixed values are the later bound and go to endDate. The e-prefixed values go to
         // startDate.
         Calendar startDate = Calendar.getInstance();
-        startDate.set(eYear, eMonth, eDay);
+        startDate.set(eYear, eMonth - 1, eDay);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(sYear, sMonth, sDay);
+        endDate.set(sYear, sMonth - 1, sDay);
 
 
         // Only the year and month columns are shown. Picking a month clears the list and reloads
@@ -123,6 +124,7 @@ public class SimPayHistoryActivity extends BaseActivity implements HttpRequestCa
             year = "" + DateUtil.getYearDate(date);
             month = "" + DateUtil.getMonthDate(date);
             mTvRightDropdown.setText(year + "-" + month);
+            OkGo.getInstance().cancelTag(SimPayHistoryActivity.this);
             if (listData != null) {
                 listData.clear();
                 if (adapter != null)
@@ -182,7 +184,10 @@ public class SimPayHistoryActivity extends BaseActivity implements HttpRequestCa
 
     @Override
     public void onFailure(String msg, String code, String url) {
-        // Failure only stops the refresh indicators. No message is shown.
+        // Failure stops the refresh indicators and rolls back a load-more page. No message is shown.
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page -= 1;
+        }
     }
 }
