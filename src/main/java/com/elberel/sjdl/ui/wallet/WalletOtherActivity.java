@@ -19,6 +19,7 @@ import com.elberel.sjdl.connector.ItmeApadterCallback;
 import com.elberel.sjdl.entity.UsageEarningBean;
 import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.utils.DateUtil;
+import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,6 +158,9 @@ public class WalletOtherActivity extends BaseActivity implements HttpRequestCall
     @Override
     public void onFailure(String message, String status, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) {
+            PAGE--;
+        }
         toast(message);
     }
 
@@ -184,15 +188,16 @@ public class WalletOtherActivity extends BaseActivity implements HttpRequestCall
         int day1 = DateUtil.getDayDate(dateMonth2);
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
-        selectedDate.set(startYear, month1, day1);//设置选择器中，相差5个月的 起始时间;
+        selectedDate.set(startYear, month1 - 1, day1);//设置选择器中，相差5个月的 起始时间;
         Calendar endDate = Calendar.getInstance();
-        endDate.set(year1, endMonth, day);//设置选择器中，相差5个月的 终止时间;
+        endDate.set(year1, endMonth - 1, day);//设置选择器中，相差5个月的 终止时间;
 
         // A new month drops the loaded rows and reloads from page 1.
         pvTime = new TimePickerBuilder(this, (date, v) -> {
             year = "" + DateUtil.getYearDate(date);
             month = "" + DateUtil.getMonthDate(date);
             tvRightDropDown.setText(year + "-" + month);
+            OkGo.getInstance().cancelTag(WalletOtherActivity.this);
             if (listData != null) {
                 listData.clear();
                 if (adapter != null) {
