@@ -221,6 +221,9 @@ public class WithdrawAccountListActivity extends BaseActivity implements HttpReq
     @Override
     public void onFailure(String message, String status, String url) {
         finishRefreshAndLoadMore(refreshLayout);
+        if ("https://api.example/mapi/wallet/withdrawAccountList".equals(url) && PAGE > 1) {
+            PAGE--;
+        }
         toast(message);
     }
 
