@@ -112,7 +112,7 @@ private String accountId="";
                         return;
                     }
                     Double afterR = editTextMoney- dataBean.getWithdrawalFee() - dataBean.getWithdrawalRate()*editTextMoney;
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("0.00");
                     finalMoney.setText(df.format(afterR));
                 }
             }
