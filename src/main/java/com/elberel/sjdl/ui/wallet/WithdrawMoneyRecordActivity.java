@@ -54,6 +54,12 @@ public class WithdrawMoneyRecordActivity extends BaseActivity {
     }
 
     private void initFragment() {
+        FragmentCarryRecord restored = (FragmentCarryRecord) getSupportFragmentManager().findFragmentByTag("FragmentCarryRecord");
+        if (restored != null) {
+            fragment = restored;
+            callback = restored;
+            return;
+        }
         fragment = new FragmentCarryRecord();
         callback = fragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
