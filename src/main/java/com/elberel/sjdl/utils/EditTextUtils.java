@@ -9,7 +9,7 @@ import android.widget.EditText;
 public class EditTextUtils {
     /**
      * These limits are static and shared by every field this class has attached to; each
-     * setDecimalDigits call sets the limits all of them use.
+     * field sets them to its own limits before its text is processed.
      */
     private static int DECIMALDIGITS = 1;
     private static int INTEGERDIGITS = 2;
@@ -18,7 +18,7 @@ public class EditTextUtils {
      * length is the maximum number of integer digits and digits the maximum number of decimal
      * digits; values above max or below min are replaced by the bound.
      */
-    public static void setDecimalDigits(final  EditText editText, int length, int digits, final double min, final double max) {
+    public static void setDecimalDigits(final  EditText editText, final int length, final int digits, final double min, final double max) {
         INTEGERDIGITS = length;
         DECIMALDIGITS = digits;
         editText.addTextChangedListener(new TextWatcher() {
@@ -32,6 +32,8 @@ public class EditTextUtils {
 
             @Override
             public void afterTextChanged(Editable s) {
+                INTEGERDIGITS = length;
+                DECIMALDIGITS = digits;
                 setDispose(editText, s, min, max);
             }
         });
