@@ -34,10 +34,15 @@ public class EditextInput {  //限制输入内容
                     Matcher matcher = pattern.matcher(s.toString());
                     if (matcher.matches()      //判断是否为数字
                             ) {
-                        // A digit string beyond int range throws NumberFormatException here, and
-                        // it is not caught.
-                        int Integer_input = Integer.valueOf(s.toString());
-                        if (Integer_input > max || Integer_input < min) {
+                        // A digit string beyond int range is always above max, so it counts as out of range.
+                        boolean outOfRange;
+                        try {
+                            int Integer_input = Integer.valueOf(s.toString());
+                            outOfRange = Integer_input > max || Integer_input < min;
+                        } catch (NumberFormatException e) {
+                            outOfRange = true;
+                        }
+                        if (outOfRange) {
                             System.out.print("False!");
                             ToastUtil.INSTANCE.showToast(context, "请输入范围在"+min+"-"+max+"之间的整数");
                             // setText runs this watcher again; data is either empty or was already
@@ -90,8 +95,14 @@ public class EditextInput {  //限制输入内容
                     Matcher matcher = pattern.matcher(s.toString());
                     if (matcher.matches()      //判断是否为数字
                             ) {
-                        int Integer_input = Integer.valueOf(s.toString());
-                        if (Integer_input > max || Integer_input < min) {
+                        boolean outOfRange;
+                        try {
+                            int Integer_input = Integer.valueOf(s.toString());
+                            outOfRange = Integer_input > max || Integer_input < min;
+                        } catch (NumberFormatException e) {
+                            outOfRange = true;
+                        }
+                        if (outOfRange) {
                             System.out.print("False!");
                             ToastUtil.INSTANCE.showToast(context, "请输入范围在"+min+"-"+max+"之间的整数");
                             edit.setText(data);
