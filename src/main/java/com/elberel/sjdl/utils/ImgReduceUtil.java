@@ -31,7 +31,7 @@ ImgReduceUtil {
         String saveJpgPath;
         // Output is always JPEG, so the extension after the last dot is replaced; for example,
         // "a/b.png" becomes "a/b.jpg".
-        if (savePath.contains(".")) {
+        if (savePath.lastIndexOf(".") > savePath.lastIndexOf(File.separator)) {
             saveJpgPath =  savePath.substring(0, savePath.lastIndexOf(".")) + ".jpg";
         } else {
             saveJpgPath = savePath + ".jpg";
@@ -45,6 +45,9 @@ ImgReduceUtil {
         options.inSampleSize = getSampleSize(options.outWidth, options.outHeight, compressWidthMax, compressHeightMax);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath(), options);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);//质量压缩方法，把压缩后的数据存放到baos中
@@ -61,6 +64,7 @@ ImgReduceUtil {
             outStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (outStream != null) {
@@ -71,8 +75,7 @@ ImgReduceUtil {
                 e.printStackTrace();
             }
         }
-        // The File is returned even when the write failed, so existence is the only check a caller
-        // has.
+        // A failed write returns null, as an empty savePath does.
         return img;
     }
     /**
@@ -83,11 +86,11 @@ ImgReduceUtil {
         int inSampleH = 0;
         while (w > reqWidth) {
             w = w / 2;
-            inSampleW += 2;
+            inSampleW = inSampleW == 0 ? 2 : inSampleW * 2;
         }
         while (h > reqHeight) {
             h = h / 2;
-            inSampleH += 2;
+            inSampleH = inSampleH == 0 ? 2 : inSampleH * 2;
         }
         return inSampleW > inSampleH ? inSampleW : inSampleH;
     }
@@ -98,16 +101,16 @@ ImgReduceUtil {
      * @return true:视频，false:非视频
      */
     public static boolean isVideo(String path) {
-        // The extension match is case-sensitive here, unlike isPicture.
-        return path.endsWith(".mp4") || path.endsWith(".3gp") || path.endsWith(".avi") || path.endsWith(".rmvb");
+        // The extension match is case-insensitive, as in isPicture.
+        return path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".3gp") || path.toLowerCase().endsWith(".avi") || path.toLowerCase().endsWith(".rmvb");
     }
 
     /**
      * 判断是不是图片格式文件
      */
     public static boolean isPicture(String path) {
-        // "png" has no leading dot, so any name ending in those letters matches.
-        return path.toLowerCase().endsWith(".jpg") || path.toLowerCase().endsWith(".gif") || path.toLowerCase().endsWith("png") || path.toLowerCase().endsWith(".jpeg")  || path.toLowerCase().endsWith(".HEIC") || path.toLowerCase().endsWith(".heic");
+        // Each extension is matched with its leading dot.
+        return path.toLowerCase().endsWith(".jpg") || path.toLowerCase().endsWith(".gif") || path.toLowerCase().endsWith(".png") || path.toLowerCase().endsWith(".jpeg")  || path.toLowerCase().endsWith(".HEIC") || path.toLowerCase().endsWith(".heic");
     }
 
     /**
@@ -133,6 +136,7 @@ ImgReduceUtil {
 
             //计算文件大小
             size = fis.available();
+            fis.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -144,13 +148,19 @@ ImgReduceUtil {
     // 获取视频的一帧作为图片
     public static Bitmap getVideoPhoto(String path){
         // Any failure, including a bad path, yields null.
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             Bitmap bitmap = media.getFrameAtTime();
             return bitmap;
         }catch (Exception e){
             return null;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
     }
