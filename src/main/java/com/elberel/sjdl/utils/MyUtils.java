@@ -13,7 +13,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class MyUtils {
-    private static long lastClickTime = System.currentTimeMillis();
+    private static long lastClickTime = 0;
 
     public static int dip2px(Context context, float f) {
         return (int) ((context.getResources().getDisplayMetrics().density * f) + 0.5f);
@@ -58,7 +58,7 @@ public class MyUtils {
     // 以"."开头时补前导0再解析
     public static double numberGroup(String s) {
         String orts = "";
-        if (("" + s.toCharArray()[0]).equals(".")) {
+        if (s.startsWith(".")) {
             orts = "0" + s;
         } else {
             orts = s;
