@@ -106,6 +106,8 @@ public class SPUtils {
         AppConfig.ISIDAUTH = getString(context, "ISIDAUTH", AppConfig.ISIDAUTH);
         AppConfig.MANAGEMENT = getString(context, "MANAGEMENT", AppConfig.MANAGEMENT);
         AppConfig.HEADIMAGE = getString(context, "HEADIMAGE", AppConfig.HEADIMAGE);
+        AppConfig.PARTNER_IMAGE = getString(context, "PARTNER_IMAGE", AppConfig.PARTNER_IMAGE);
+        AppConfig.AGENT_IMAGE = getString(context, "AGENT_IMAGE", AppConfig.AGENT_IMAGE);
         AppConfig.NICKNAME = getString(context, "NICKNAME", AppConfig.NICKNAME);
         AppConfig.CREATETIME = getString(context, "CREATETIME", AppConfig.CREATETIME);
         AppConfig.NAME = getString(context, "NAME", AppConfig.NAME);
