@@ -7,9 +7,9 @@ import com.elberel.sjdl.R;
 import com.elberel.sjdl.entity.MerchantCartData;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class RankMarkerView extends MarkerView {
         String typeName = "";
         if (getChartView() instanceof BarChart) {
             BarChart chart = (BarChart) getChartView();
-            BarDataSet set = chart.getBarData().getDataSetByIndex(highlight.getDataSetIndex());
+            IBarDataSet set = chart.getBarData().getDataSetByIndex(highlight.getDataSetIndex());
             label = set.getLabel();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 if (set.getEntryForIndex(i) == e && data != null && i < data.size()) {
