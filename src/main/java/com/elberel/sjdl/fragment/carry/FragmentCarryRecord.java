@@ -130,6 +130,9 @@ public class FragmentCarryRecord extends BaseFragment  implements BaseConfig, It
     public void onFailure(String url, String errorCode, String jsonError) {
         toast(url);
         finishRefreshAndLoadMore(refreshLayout);
+        if (PAGE > 1) {
+            PAGE--;
+        }
     }
 
     @Override

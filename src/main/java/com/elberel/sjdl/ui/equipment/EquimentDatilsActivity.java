@@ -129,6 +129,9 @@ public class EquimentDatilsActivity extends BaseActivity implements HttpRequestC
     @Override
     public void onFailure(String errorInfo, String url, String method) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
         toast(errorInfo);
     }
 

@@ -170,6 +170,9 @@ public class SelectReceiveAddressActivity extends BaseActivity  implements HttpR
     @Override
     public void onFailure(String msg, String onFailureCode, String iface) {
         finishRefreshAndLoadMore(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
         toast(msg);
     }
 
