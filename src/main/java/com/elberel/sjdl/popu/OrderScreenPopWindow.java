@@ -219,10 +219,10 @@ public class OrderScreenPopWindow implements CompoundButton.OnCheckedChangeListe
         Calendar selectedDate_startTime = Calendar.getInstance();
         // The selectable range runs from 29 days before the date one month ago up to that date.
         // The picker opens on the later end.
-        selectedDate_startTime.set(int_endYear, int_endMonth, int_endDay);
+        selectedDate_startTime.set(int_endYear, int_endMonth - 1, int_endDay);
         // 可选范围的终点，也是默认选中的日期
         Calendar selectedDate_endTime = Calendar.getInstance();
-        selectedDate_endTime.set(int_startYear, int_startMonth, int_startDay);
+        selectedDate_endTime.set(int_startYear, int_startMonth - 1, int_startDay);
 
         pvTime = new TimePickerBuilder(mContext, (Date date, View v) -> {
 
