@@ -55,6 +55,7 @@ public class UserEditPhoneTowActivity extends BaseActivity implements HttpReques
             }
         }
     };
+    private String submittedPhone;
 
     @Override
     public void initView() {
@@ -99,6 +100,7 @@ public class UserEditPhoneTowActivity extends BaseActivity implements HttpReques
                     return;
                 }
 
+                submittedPhone = cePhoneString;
                 BigHttpUtils.getBigHttpUtils().updatePhoneStep2(this, "https://agent.backend.example/mapi/agent/updatePhoneStep2?", cePhoneString, ceCodeString, token, this);
                 break;
         }
@@ -127,7 +129,7 @@ public class UserEditPhoneTowActivity extends BaseActivity implements HttpReques
             case "https://agent.backend.example/mapi/agent/updatePhoneStep2?":
                 toast("修改成功!");
                 // Stored as the login phone, which UserEditPwdActivity later shows and sends.
-                AppConfig.LOGINPHONE = cePhone.getText().toString().trim();
+                AppConfig.LOGINPHONE = submittedPhone;
                 finish();
                 break;
         }
