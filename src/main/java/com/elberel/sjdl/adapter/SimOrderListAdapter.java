@@ -68,7 +68,7 @@ public class SimOrderListAdapter extends BaseAdapter<SimOrderListData.DataBean.L
         // 12 with an SN starting with "X". Cabinet type 2 then overrides all of these.
         if (itme.getOrderEquipmentType() == 4 || itme.getOrderEquipmentType() == 8 || itme.getOrderEquipmentType() == 16) {
             str = "彩虹机";
-        } else if (itme.getOrderEquipmentType() == 12 && itme.getEqSn().startsWith("X")) {
+        } else if (itme.getOrderEquipmentType() == 12 && MyUtils.notNull(itme.getEqSn()).startsWith("X")) {
             str = "彩虹机";
         }
         if (itme.getCabinetType() == 2) {

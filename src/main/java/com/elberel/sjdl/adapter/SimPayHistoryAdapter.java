@@ -26,7 +26,7 @@ public class SimPayHistoryAdapter extends BaseAdapter<SimPayHistoryData.DataBean
         String str = MyUtils.getSlotType(itme.getOrderEquipmentType(), itme.getCabinetType());
         if (itme.getOrderEquipmentType() == 4 || itme.getOrderEquipmentType() == 8 || itme.getOrderEquipmentType() == 16) {
             str = "彩虹机";
-        } else if (itme.getOrderEquipmentType() == 12 && itme.getEqSn().startsWith("X")) {
+        } else if (itme.getOrderEquipmentType() == 12 && MyUtils.notNull(itme.getEqSn()).startsWith("X")) {
             str = "彩虹机";
         }
         if (itme.getCabinetType() == 2) {
