@@ -54,12 +54,9 @@ public class FragmentErreList extends BaseFragment implements OrderListApadterCa
 
     public void upData(String thisTime) {
         toast("传递=====" + thisTime);
-        // Replaces the stored time only when one is already set and differs. A null or empty
-        // stored value is never replaced here.
-        if (!TextUtils.isEmpty(this.thisTime)) {
-            if (!this.thisTime.equals(thisTime)) {
-                this.thisTime = thisTime;
-            }
+        // Replaces the stored time when it is null or empty, or when it differs.
+        if (TextUtils.isEmpty(this.thisTime) || !this.thisTime.equals(thisTime)) {
+            this.thisTime = thisTime;
         }
     }
 
