@@ -52,7 +52,9 @@ public class AdManagerActivity extends BaseActivity implements RadioGroup.OnChec
         FragmentTransaction transaction = mFm.beginTransaction();
         mCurrentFragmen = fragmentList.get(0);
         // Tag "1" matches the tag used when switching back to the device tab.
-        transaction.add(R.id.fl_show, mCurrentFragmen, "1");
+        if (!mCurrentFragmen.isAdded()) {
+            transaction.add(R.id.fl_show, mCurrentFragmen, "1");
+        }
         // Allowing state loss avoids an exception if state was already saved, but the transaction
         // may then be lost.
         transaction.commitAllowingStateLoss();
@@ -63,9 +65,12 @@ public class AdManagerActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     private void addFragment() {
-        adDeviceFragment = new AdDeviceFragment();
-        adInfoFragment = new AdInfoFragment();
-        adPublishFragment = new AdPublishFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
+        adDeviceFragment = restored != null ? (AdDeviceFragment) restored : new AdDeviceFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        adInfoFragment = restored != null ? (AdInfoFragment) restored : new AdInfoFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("3");
+        adPublishFragment = restored != null ? (AdPublishFragment) restored : new AdPublishFragment();
 
         fragmentList.add(adDeviceFragment);
         fragmentList.add(adInfoFragment);

@@ -80,7 +80,9 @@ public class CommercialListActivity extends BaseActivity implements RadioGroup.O
         //默认显示我的商户
         mCurrentFragmen = fragmentList.get(0);
         // Added under tag "1", the same tag switchFragment uses for the my-merchants tab.
-        transaction.add(R.id.fl_show, mCurrentFragmen, "1");
+        if (!mCurrentFragmen.isAdded()) {
+            transaction.add(R.id.fl_show, mCurrentFragmen, "1");
+        }
         transaction.commitAllowingStateLoss();
         //默认选中第一个
         rg_operation.check(R.id.rb_my);
@@ -126,9 +128,12 @@ public class CommercialListActivity extends BaseActivity implements RadioGroup.O
      * 添加fragment
      */
     private void addFragment() {
-        fragmentCommMy = new FragmentCommMy();
-        fragmentCommPartner = new FragmentCommPartner();
-        fragmentCommAgency = new FragmentCommAgency();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
+        fragmentCommMy = restored != null ? (FragmentCommMy) restored : new FragmentCommMy();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        fragmentCommPartner = restored != null ? (FragmentCommPartner) restored : new FragmentCommPartner();
+        restored = getSupportFragmentManager().findFragmentByTag("3");
+        fragmentCommAgency = restored != null ? (FragmentCommAgency) restored : new FragmentCommAgency();
         fragmentList.add(fragmentCommMy);
         fragmentList.add(fragmentCommPartner);
         fragmentList.add(fragmentCommAgency);

@@ -49,7 +49,9 @@ public class EquipmentMaintainActivity extends BaseActivity {
         mFm = getSupportFragmentManager();
         FragmentTransaction transaction = mFm.beginTransaction();
         mCurrentFragmen = framgnetList.get(0);
-        transaction.add(R.id.fl_show, mCurrentFragmen, "1");
+        if (!mCurrentFragmen.isAdded()) {
+            transaction.add(R.id.fl_show, mCurrentFragmen, "1");
+        }
         // commitAllowingStateLoss does not throw if state was already saved, but then the add can
         // be lost on restore.
         transaction.commitAllowingStateLoss();
@@ -76,9 +78,12 @@ public class EquipmentMaintainActivity extends BaseActivity {
     }
 
     void addFragment() {
-        FragmentMaintainLost fragmentMaintainLost = new FragmentMaintainLost();
-        FragmentMaintainLack fragmentMaintainLack = new FragmentMaintainLack();
-        FragmentRemedy fragmentRemedy = new FragmentRemedy();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
+        FragmentMaintainLost fragmentMaintainLost = restored != null ? (FragmentMaintainLost) restored : new FragmentMaintainLost();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        FragmentMaintainLack fragmentMaintainLack = restored != null ? (FragmentMaintainLack) restored : new FragmentMaintainLack();
+        restored = getSupportFragmentManager().findFragmentByTag("3");
+        FragmentRemedy fragmentRemedy = restored != null ? (FragmentRemedy) restored : new FragmentRemedy();
         framgnetList.add(fragmentMaintainLost);
         framgnetList.add(fragmentMaintainLack);
         framgnetList.add(fragmentRemedy);

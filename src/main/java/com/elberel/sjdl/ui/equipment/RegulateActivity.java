@@ -103,17 +103,23 @@ public class RegulateActivity extends BaseActivity implements RadioGroup.OnCheck
             mCurrentFragmen = fragmentList.get(1);
             // Tags "1", "2" and "3" stand for list indexes 0, 1 and 2, and must match the ones
             // used in onCheckedChanged.
-            beginTransaction.add(R.id.fl_show, mCurrentFragmen, "2");
+            if (!mCurrentFragmen.isAdded()) {
+                beginTransaction.add(R.id.fl_show, mCurrentFragmen, "2");
+            }
         } else if (!TextUtils.isEmpty(roleType) && roleType.contains("agency")) {
             rg.check(R.id.rb_agency);
             mCurrentFragmen = fragmentList.get(2);
-            beginTransaction.add(R.id.fl_show, mCurrentFragmen, "3");
+            if (!mCurrentFragmen.isAdded()) {
+                beginTransaction.add(R.id.fl_show, mCurrentFragmen, "3");
+            }
 
 
         } else { //1  我的设备
             rg.check(R.id.rb_my);
             mCurrentFragmen = fragmentList.get(0);
-            beginTransaction.add(R.id.fl_show, mCurrentFragmen, "1");
+            if (!mCurrentFragmen.isAdded()) {
+                beginTransaction.add(R.id.fl_show, mCurrentFragmen, "1");
+            }
 
 
         }
@@ -138,17 +144,20 @@ public class RegulateActivity extends BaseActivity implements RadioGroup.OnCheck
         bundle.putString("phoneNum", phoneNum);
         bundle.putString("merchantName", merchantName);
         bundle.putString("sn", sn);
-        FragmentMyRegulate fragmentMyRegulate = new FragmentMyRegulate();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
+        FragmentMyRegulate fragmentMyRegulate = restored != null ? (FragmentMyRegulate) restored : new FragmentMyRegulate();
         fragmentMyRegulate.setArguments(bundle);
         fragmentList.add(fragmentMyRegulate);
 
 
-        FragmentPartnerRegulate fragmentPartnerRegulate = new FragmentPartnerRegulate();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        FragmentPartnerRegulate fragmentPartnerRegulate = restored != null ? (FragmentPartnerRegulate) restored : new FragmentPartnerRegulate();
         fragmentPartnerRegulate.setArguments(bundle);
 
         fragmentList.add(fragmentPartnerRegulate);
 
-        FragmentAgencyRegulate fragmentAgencyRegulate = new FragmentAgencyRegulate();
+        restored = getSupportFragmentManager().findFragmentByTag("3");
+        FragmentAgencyRegulate fragmentAgencyRegulate = restored != null ? (FragmentAgencyRegulate) restored : new FragmentAgencyRegulate();
         fragmentAgencyRegulate.setArguments(bundle);
 
         fragmentList.add(fragmentAgencyRegulate);

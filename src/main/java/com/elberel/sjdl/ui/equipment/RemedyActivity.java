@@ -54,7 +54,18 @@ public class RemedyActivity extends BaseActivity {
         // switchFragment later swaps away from mCurrentFragmen, so it is seeded with the fragment
         // added here.
         mCurrentFragmen = fragmentList.get(0);
-        transaction.add(R.id.fl_show,mCurrentFragmen,"");//默认显示第一个
+        // The tab bar starts on tab 0 again after a restore, so a restored fragment of another tab
+        // is hidden and the first one shown.
+        for (Fragment fragment : fragmentList) {
+            if (fragment != mCurrentFragmen && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (mCurrentFragmen.isAdded()) {
+            transaction.show(mCurrentFragmen);
+        } else {
+            transaction.add(R.id.fl_show,mCurrentFragmen,"");//默认显示第一个
+        }
         transaction.commitAllowingStateLoss();
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -86,9 +97,13 @@ public class RemedyActivity extends BaseActivity {
 
     //添加fragment
     private void addFragment() {
-        FragmentRemedyOrderAll fragmentRemedyOrderAll = new FragmentRemedyOrderAll();
-        FragmentRemedyOrderSend fragmentRemedyOrderSend = new FragmentRemedyOrderSend();
-        FragmentRemedyOrderNotSend f = new FragmentRemedyOrderNotSend();
+        // The first tab's tag is "", which findFragmentByTag also matches.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("");
+        FragmentRemedyOrderAll fragmentRemedyOrderAll = restored != null ? (FragmentRemedyOrderAll) restored : new FragmentRemedyOrderAll();
+        restored = getSupportFragmentManager().findFragmentByTag("1");
+        FragmentRemedyOrderSend fragmentRemedyOrderSend = restored != null ? (FragmentRemedyOrderSend) restored : new FragmentRemedyOrderSend();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        FragmentRemedyOrderNotSend f = restored != null ? (FragmentRemedyOrderNotSend) restored : new FragmentRemedyOrderNotSend();
 
         fragmentList.add(fragmentRemedyOrderAll);
         fragmentList.add(fragmentRemedyOrderSend);

@@ -86,17 +86,23 @@ public class OrderListActivity extends BaseActivity
             // 角色为合伙人时，显示合伙人订单
             rgOperation.check(R.id.rb_partner);
             mCurrentFragmen = fragmentList.get(1);
-            ft.add(R.id.fl_show, mCurrentFragmen, "2");
+            if (!mCurrentFragmen.isAdded()) {
+                ft.add(R.id.fl_show, mCurrentFragmen, "2");
+            }
         } else if (!TextUtils.isEmpty(roleType) && roleType.contains("agency")) {
             // 角色为中介时，显示中介订单
             rgOperation.check(R.id.rb_agency);
             mCurrentFragmen = fragmentList.get(2);
-            ft.add(R.id.fl_show, mCurrentFragmen, "3");
+            if (!mCurrentFragmen.isAdded()) {
+                ft.add(R.id.fl_show, mCurrentFragmen, "3");
+            }
         } else {
             // 默认显示自己的订单
             rgOperation.check(R.id.rb_my);
             mCurrentFragmen = fragmentList.get(0);
-            ft.add(R.id.fl_show, mCurrentFragmen, "1");
+            if (!mCurrentFragmen.isAdded()) {
+                ft.add(R.id.fl_show, mCurrentFragmen, "1");
+            }
         }
         ft.commitAllowingStateLoss();
 
@@ -111,13 +117,16 @@ public class OrderListActivity extends BaseActivity
         bundle.putString("roleType", roleType);
         bundle.putString("phoneNum", phoneNum);
         bundle.putString("merchantName", merchantName);
-        FragmentMyOrder fragmentMyOrder = new FragmentMyOrder();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
+        FragmentMyOrder fragmentMyOrder = restored != null ? (FragmentMyOrder) restored : new FragmentMyOrder();
         fragmentMyOrder.setArguments(bundle);
 
-        FragmentPartnerOrder fragmentPartnerOrder = new FragmentPartnerOrder();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        FragmentPartnerOrder fragmentPartnerOrder = restored != null ? (FragmentPartnerOrder) restored : new FragmentPartnerOrder();
         fragmentPartnerOrder.setArguments(bundle);
 
-        FragmentAgencyOrder fragmentAgencyOrder = new FragmentAgencyOrder();
+        restored = getSupportFragmentManager().findFragmentByTag("3");
+        FragmentAgencyOrder fragmentAgencyOrder = restored != null ? (FragmentAgencyOrder) restored : new FragmentAgencyOrder();
         fragmentAgencyOrder.setArguments(bundle);
 
         fragmentList.add(fragmentMyOrder);

@@ -66,7 +66,9 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
         FragmentTransaction transaction = mFm.beginTransaction();
         // Tag "1" is what onFilterSelected matches to send the order to fragmentCommMy.
         mCurrentFragmen = fragmentList.get(0);
-        transaction.add(R.id.fl_show, mCurrentFragmen, "1");//Fragment的标签要唯一
+        if (!mCurrentFragmen.isAdded()) {
+            transaction.add(R.id.fl_show, mCurrentFragmen, "1");//Fragment的标签要唯一
+        }
         // This does not throw if state was already saved, but in that case the add can be lost.
         transaction.commitAllowingStateLoss();
         // The button is checked before the listener is attached, so this call does not run
@@ -76,8 +78,10 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
     }
 
     private void addFragment() {
-        fragmentCommMy = new FragmentAgency();
-        fragmentCommAgency = new FragmentAgencyFS();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
+        fragmentCommMy = restored != null ? (FragmentAgency) restored : new FragmentAgency();
+        restored = getSupportFragmentManager().findFragmentByTag("2");
+        fragmentCommAgency = restored != null ? (FragmentAgencyFS) restored : new FragmentAgencyFS();
         fragmentList.add(fragmentCommMy);
         fragmentList.add(fragmentCommAgency);
     }

@@ -90,10 +90,14 @@ public class TimeOutListActivity extends BaseActivity implements HttpRequestCall
      * lost on restore.
      */
     private void initFragment() {
-        mFragmentList.add(0, new FragmentTimeout());
+        mFm = getSupportFragmentManager();
+        Fragment restored = mFm.findFragmentByTag(mFragmentTagList[0]);
+        mFragmentList.add(0, restored != null ? restored : new FragmentTimeout());
         mCurrentFragmen = mFragmentList.get(0);
         callback = (FragmentTimeout) mCurrentFragmen;
-        mFm = getSupportFragmentManager();
+        if (mCurrentFragmen.isAdded()) {
+            return;
+        }
         FragmentTransaction transaction = mFm.beginTransaction();
         //切换页面
         transaction.add(R.id.fl_show, mCurrentFragmen, mFragmentTagList[0]);
