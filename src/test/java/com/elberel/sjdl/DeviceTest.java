@@ -293,6 +293,12 @@ public class DeviceTest extends AppTestBase {
         payPassword(cabinet.getSupportFragmentManager(), "123456");
         waitForToast("设置成功,重启设备后生效");
         assertEquals(1, slot("SN10000001", 2).get("slotLock").getAsInt());
+
+        // rebinding the rows for another mode and back sends no lock change
+        click(cabinet.findViewById(R.id.popMode));
+        click(cabinet.findViewById(R.id.lockMode));
+        settle();
+        assertEquals(1, slot("SN10000001", 2).get("slotLock").getAsInt());
     }
 
     // ---- J34, J35 ----

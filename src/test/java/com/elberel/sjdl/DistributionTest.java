@@ -123,6 +123,21 @@ public class DistributionTest extends AppTestBase {
     @Test
     public void issueDevicesToProviderBySnAndRange() {
         signIn(PROVIDER);
+        // a staged device shows again on a new screen and can be deleted before a role is picked
+        IssueActivity staging = start(IssueActivity.class, intent(IssueActivity.class).putExtra("TITLE", "设备下发"));
+        pickRole(staging, 0);
+        type(staging, R.id.editStrat, "SN50000001");
+        click(staging, R.id.tvEquipmentAdd);
+        waitFor(() -> "设备数量：1".equals(text(staging, R.id.equipmentNumber)));
+        IssueActivity again = start(IssueActivity.class, intent(IssueActivity.class).putExtra("TITLE", "设备下发"));
+        waitFor(() -> "设备数量：1".equals(text(again, R.id.equipmentNumber)));
+        click(again, R.id.tvBtnEdit);
+        row(again.findViewById(R.id.recycler), 0).findViewById(R.id.ll_itme_click).performClick();
+        click(again, R.id.tvBtnDelete);
+        confirm();
+        waitForToast("删除成功!");
+        assertEquals("设备数量：0", text(again, R.id.equipmentNumber));
+
         IssueActivity issue = start(IssueActivity.class, intent(IssueActivity.class).putExtra("TITLE", "设备下发"));
         waitFor(() -> "设备数量：0".equals(text(issue, R.id.equipmentNumber)));
 

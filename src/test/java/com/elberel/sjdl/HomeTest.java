@@ -150,6 +150,13 @@ public class HomeTest extends AppTestBase {
         lowestAndConfirm();
         assertEquals(date(90, "yyyy/MM/dd"), text(home, R.id.dateStart));
         waitText(home, R.id.tvMyIncome, "33.00");
+
+        // recreated (rotation, process restore): the restored home tab is used, not covered by a new one
+        settle();
+        main.recreate();
+        settle();
+        assertEquals(1, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.elberel.sjdl.fragment.FragmentHome).count());
     }
 
     /** J25 and J28 for a partner: sales and own income only, fewer tiles, no role selector */

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.elberel.sjdl.config.AppConfig;
@@ -144,6 +145,15 @@ public class LoginTest extends AppTestBase {
         click(forget.findViewById(R.id.btn_confirm));
         waitForToast("修改成功!");
         assertEquals("new123", backend.store().agentByPhone(PROVIDER).get("password").getAsString());
+
+        // a code request that fails (no network) gives the button back
+        backend.stop();
+        forget = start(ForgetPwdActivity.class, intent(ForgetPwdActivity.class));
+        type(forget, R.id.cePhone, PROVIDER);
+        Button again = forget.findViewById(R.id.btn_get_code);
+        click(again);
+        waitFor(again::isEnabled);
+        assertEquals("获取", again.getText().toString());
     }
 
     @Test

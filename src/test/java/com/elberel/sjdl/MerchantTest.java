@@ -383,11 +383,15 @@ public class MerchantTest extends AppTestBase {
         type(one, R.id.ce_line, "101");
         waitForToast("请输入范围在0-100之间的整数");
         assertEquals("", ((EditText) one.findViewById(R.id.ce_line)).getText().toString());
+        type(one, R.id.ce_line, "12345678901");
+        assertEquals("", ((EditText) one.findViewById(R.id.ce_line)).getText().toString());
         type(one, R.id.ce_line, "10");
         confirm(one);
         waitForToast("请输入机柜分润比例");
         type(one, R.id.ce_number, "181");
         waitForToast("请输入范围在0-180之间的整数");
+        type(one, R.id.ce_number, "12345678901");
+        assertEquals("", ((EditText) one.findViewById(R.id.ce_number)).getText().toString());
         type(one, R.id.ce_chance, "31");
         confirm(one);
         waitForToast("机柜分润比例不能超过您的分润比例30%");

@@ -444,6 +444,8 @@ public class WalletTest extends AppTestBase {
         payPassword(sim, "pwd", "123456");
         waitForToast("支付成功");
         waitFor(() -> rows(sim, R.id.recyclerview) == 0);
+        assertEquals("0.00", text(sim, R.id.tvCheNumber));
+        assertFalse(sim.findViewById(R.id.tvBtnPay).isEnabled());
         assertEquals("1220.50", wallet(1).get("unusedProfit").getAsString());
         assertEquals(3, backend.store().all("simPayments").size());
     }
