@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, advertising (issue 16): ad devices (with sub-devices),
+ * Stand-in for the app's business backend, advertising: ad devices (with sub-devices),
  * programs, materials and releases. Sections of data.json: adDevices, adPrograms, adMatters and
  * adQuota (how many materials an agent may keep). The material files themselves are uploaded
  * through /resource/upload (AppApi); the seeded materials' pictures are made here at start.

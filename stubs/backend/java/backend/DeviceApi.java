@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, devices, cabinet slots, unbind, placement, scan (issue 10).
+ * Stand-in for the app's business backend, devices, cabinet slots, unbind, placement, scan.
  */
 package backend;
 

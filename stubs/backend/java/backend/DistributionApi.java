@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, device distribution, recycling, transfer records, maintenance, replacement power banks (issue 11).
+ * Stand-in for the app's business backend, device distribution, recycling, transfer records, maintenance, replacement power banks.
  */
 package backend;
 

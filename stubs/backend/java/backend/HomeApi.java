@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, home dashboard, statistics, reports, push messages (issue 9):
+ * Stand-in for the app's business backend, home dashboard, statistics, reports, push messages:
  * the income figures and counters of the Home tab, merchant ranks and charts, the Operation tab's
  * summary and lists, monthly operation data, and the income-arrival messages. Every figure is a sum
  * or count over the store's orders, devices and merchants for the asked period and role.

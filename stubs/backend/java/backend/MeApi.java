@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, Me tab and account settings (issue 8): income push
+ * Stand-in for the app's business backend, Me tab and account settings: income push
  * switch, nickname, login and pay passwords, phone change (by SMS or by real-name check), first-login
  * real-name completion, and the invite poster.
  */

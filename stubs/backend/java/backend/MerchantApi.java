@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, merchants and maps (issue 12): merchant onboarding and
+ * Stand-in for the app's business backend, merchants and maps: merchant onboarding and
  * editing, the merchant lists and counts, details and delete, phone change, members, store
  * transfer and its records, and the strategic-territory map.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, orders and overdue rentals (issue 14): the order lists
+ * Stand-in for the app's business backend, orders and overdue rentals: the order lists
  * (mine, my partners', my providers') with their search and filters, one order's details, the
  * overdue (more than 48 h) counts and list, and settling an overdue order (lost, or ended with a
  * charged duration).

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, service providers, partners and sales channels (issue 13).
+ * Stand-in for the app's business backend, service providers, partners and sales channels.
  */
 package backend;
 

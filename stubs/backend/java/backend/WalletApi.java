@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's business backend, wallet, withdrawals and SIM fees (issue 15): the
+ * Stand-in for the app's business backend, wallet, withdrawals and SIM fees: the
  * agent's balances, wallet flows by type and month, withdrawal accounts and withdrawals, free-use
  * counts and their transfers, SIM bills and their payments. Money moves only inside these books.
  */

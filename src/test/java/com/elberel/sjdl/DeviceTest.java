@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Devices: list, cabinet slots, unbind, placement, partner recycling, QR scan (issue 10: J4, J31-J36). */
+/** Devices: list, cabinet slots, unbind, placement, partner recycling, QR scan (J4, J31-J36). */
 public class DeviceTest extends AppTestBase {
 
     private Application app;

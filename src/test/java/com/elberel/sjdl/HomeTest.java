@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home tab, ranks and charts, Operation tab, operation data, push messages, Shop tab (issue 9). */
+/** Home tab, ranks and charts, Operation tab, operation data, push messages, Shop tab. */
 public class HomeTest extends AppTestBase {
 
     private ActivityController<MainActivity> main;

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Me tab and account settings (issue 8: J3, J11-J24). */
+/** Me tab and account settings (J3, J11-J24). */
 public class MeTest extends AppTestBase {
 
     private Application app;

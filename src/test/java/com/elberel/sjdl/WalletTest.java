@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Wallet, withdrawals and SIM fees (issue 15: J68 to J81). */
+/** Wallet, withdrawals and SIM fees (J68 to J81). */
 public class WalletTest extends AppTestBase {
 
     @Before
