@@ -36,8 +36,8 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
     RadioGroup rgOperation;
     List<Fragment> fragmentList = new ArrayList<>();
     FrameLayout flShow;
-    FragmentAgency fragmentCommMy;
-    FragmentAgencyFS fragmentCommAgency;
+    FragmentAgency fragmentAgency;
+    FragmentAgencyFS fragmentAgencyFS;
     /**
      * Starts at 5 to match filterIndex 0. See the mapping in onViewClicked.
      */
@@ -64,7 +64,7 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
         addFragment();
         mFm = getSupportFragmentManager();
         FragmentTransaction transaction = mFm.beginTransaction();
-        // Tag "1" is what onFilterSelected matches to send the order to fragmentCommMy.
+        // Tag "1" is what onFilterSelected matches to send the order to fragmentAgency.
         mCurrentFragmen = fragmentList.get(0);
         if (!mCurrentFragmen.isAdded()) {
             transaction.add(R.id.fl_show, mCurrentFragmen, "1");//Fragment的标签要唯一
@@ -79,11 +79,11 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
 
     private void addFragment() {
         Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        fragmentCommMy = restored != null ? (FragmentAgency) restored : new FragmentAgency();
+        fragmentAgency = restored != null ? (FragmentAgency) restored : new FragmentAgency();
         restored = getSupportFragmentManager().findFragmentByTag("2");
-        fragmentCommAgency = restored != null ? (FragmentAgencyFS) restored : new FragmentAgencyFS();
-        fragmentList.add(fragmentCommMy);
-        fragmentList.add(fragmentCommAgency);
+        fragmentAgencyFS = restored != null ? (FragmentAgencyFS) restored : new FragmentAgencyFS();
+        fragmentList.add(fragmentAgency);
+        fragmentList.add(fragmentAgencyFS);
     }
 
     @Override
@@ -158,10 +158,10 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
                 // other tag applies no order.
                 switch (mCurrentFragmen.getTag()) {
                     case "1":
-                        fragmentCommMy.setOrder(sortNum);
+                        fragmentAgency.setOrder(sortNum);
                         break;
                     case "2":
-                        fragmentCommAgency.setOrder(sortNum);
+                        fragmentAgencyFS.setOrder(sortNum);
                         break;
                 }
             }
