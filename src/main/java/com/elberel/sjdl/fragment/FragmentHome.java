@@ -354,7 +354,7 @@ public class FragmentHome extends BaseFragment implements ItmeApadterCallback ,B
 
         // 根据 CARSHOW 显示或移除末尾的流量账单入口
         int pos = itmeAdapter.getItemCount();
-        ItmeData string = (ItmeData) itmeAdapter.getDataList().get(pos - 1);
+        ItmeData string = itmeAdapter.getDataList().get(pos - 1);
         // CARSHOW is checked again on every resume, so the last tile is added or removed to match
         // it. The add is skipped if the sim tile is already last, so it never appears twice.
         if (AppConfig.CARSHOW == 2) {

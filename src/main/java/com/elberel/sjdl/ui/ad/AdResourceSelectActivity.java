@@ -226,7 +226,7 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
                 UploadFileImg uploadFileImg = gson.fromJson(data, UploadFileImg.class);
 
                 if (uploadFileImg.getData() != null && uploadFileImg.getData().size() > 0) {
-                    UploadFileImg.DataBean dataBean = (UploadFileImg.DataBean) uploadFileImg.getData().get(0);
+                    UploadFileImg.DataBean dataBean = uploadFileImg.getData().get(0);
                     // Matter type is 0 for a file reported as "image" and 1 for anything else; the
                     // one path fills both path slots.
                     BigHttpUtils.getBigHttpUtils().saveMat(this, "https://agent.sample.example/mapi/program/program/matter/save", dataBean.getPath(), dataBean.getOriginalFilename(), dataBean.getLength(), dataBean.getFileType().equals("image") ? 0 : 1, dataBean.getPath(), this);
@@ -240,8 +240,8 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
                 UploadFileImg uploadFileImg1 = gson.fromJson(data, UploadFileImg.class);
 
                 if (uploadFileImg1.getData() != null && uploadFileImg1.getData().size() > 0) {
-                    UploadFileImg.DataBean dataBean = (UploadFileImg.DataBean) uploadFileImg1.getData().get(0);
-                    UploadFileImg.DataBean dataBean1 = (UploadFileImg.DataBean) uploadFileImg1.getData().get(1);
+                    UploadFileImg.DataBean dataBean = uploadFileImg1.getData().get(0);
+                    UploadFileImg.DataBean dataBean1 = uploadFileImg1.getData().get(1);
                     // The second returned entry's path fills the first path slot and the first
                     // entry's path the last, while name and length come from the first entry.
                     BigHttpUtils.getBigHttpUtils().saveMat(this, "https://agent.sample.example/mapi/program/program/matter/save", dataBean1.getPath(), dataBean.getOriginalFilename(), dataBean.getLength(), 1, dataBean.getPath(), this);

@@ -28,11 +28,11 @@ public class AddCommercialThreeActivity_ViewBinding<T extends AddCommercialThree
 
         // findRequiredViewAsType throws if the layout lacks the id or the view has another type,
         // so the layout must keep all these ids.
-        target.backward = (ImageView) Utils.findRequiredViewAsType(source, R.id.backward, "field 'backward'", ImageView.class);
-        target.textTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.btnTitleRight = (TextView) Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
-        target.ceName = (TextView) Utils.findRequiredViewAsType(source, R.id.ceName, "field 'ceName'", TextView.class);
-        target.tvLineMoney = (TextView) Utils.findRequiredViewAsType(source, R.id.tvLineMoney, "field 'tvLineMoney'", TextView.class);
+        target.backward = Utils.findRequiredViewAsType(source, R.id.backward, "field 'backward'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
+        target.ceName = Utils.findRequiredViewAsType(source, R.id.ceName, "field 'ceName'", TextView.class);
+        target.tvLineMoney = Utils.findRequiredViewAsType(source, R.id.tvLineMoney, "field 'tvLineMoney'", TextView.class);
 
         View view = Utils.findRequiredView(source, R.id.llLineMoney, "field 'llLineMoney' and method 'onViewClicked'");
         target.llLineMoney = Utils.castView(view, R.id.llLineMoney, "field 'llLineMoney'", LinearLayout.class);
@@ -46,8 +46,8 @@ public class AddCommercialThreeActivity_ViewBinding<T extends AddCommercialThree
             }
         });
 
-        target.tvChanceMoney = (TextView) Utils.findRequiredViewAsType(source, R.id.tvChanceMoney, "field 'tvChanceMoney'", TextView.class);
-        target.tvTypeImg = (TextView) Utils.findRequiredViewAsType(source, R.id.tvTypeImg, "field 'tvTypeImg'", TextView.class);
+        target.tvChanceMoney = Utils.findRequiredViewAsType(source, R.id.tvChanceMoney, "field 'tvChanceMoney'", TextView.class);
+        target.tvTypeImg = Utils.findRequiredViewAsType(source, R.id.tvTypeImg, "field 'tvTypeImg'", TextView.class);
 
         view = Utils.findRequiredView(source, R.id.llChanceMoney, "field 'llChanceMoney' and method 'onViewClicked'");
         target.llChanceMoney = Utils.castView(view, R.id.llChanceMoney, "field 'llChanceMoney'", LinearLayout.class);

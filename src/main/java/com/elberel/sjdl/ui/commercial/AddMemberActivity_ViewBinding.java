@@ -24,11 +24,11 @@ public class AddMemberActivity_ViewBinding<T extends AddMemberActivity> implemen
         this.target = target;
 
         // Each lookup throws if the layout lacks the id or the view has another type.
-        target.backward = (ImageView) Utils.findRequiredViewAsType(source, R.id.backward, "field 'backward'", ImageView.class);
-        target.textTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
-        target.btnTitleRight = (TextView) Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
-        target.ceName = (ClearEditTextNoSphe) Utils.findRequiredViewAsType(source, R.id.ceName, "field 'ceName'", ClearEditTextNoSphe.class);
-        target.cePhone = (ClearEditTextNoSphe) Utils.findRequiredViewAsType(source, R.id.cePhone, "field 'cePhone'", ClearEditTextNoSphe.class);
+        target.backward = Utils.findRequiredViewAsType(source, R.id.backward, "field 'backward'", ImageView.class);
+        target.textTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'textTitle'", TextView.class);
+        target.btnTitleRight = Utils.findRequiredViewAsType(source, R.id.btn_title_right, "field 'btnTitleRight'", TextView.class);
+        target.ceName = Utils.findRequiredViewAsType(source, R.id.ceName, "field 'ceName'", ClearEditTextNoSphe.class);
+        target.cePhone = Utils.findRequiredViewAsType(source, R.id.cePhone, "field 'cePhone'", ClearEditTextNoSphe.class);
 
         View view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
         target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", Button.class);
