@@ -577,8 +577,8 @@ public class FragmentHome extends BaseFragment implements ItmeApadterCallback ,B
     }
 
     @Override
-    public void onFailure(String result, String code, String url) {
-        toast(result);
+    public void onFailure(String msg, String code, String url) {
+        toast(msg);
         // Any failed request hides the unread badge, including a failed income request.
         tvUnreadCount.setVisibility(View.GONE);
     }

@@ -624,8 +624,8 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
     }
 
     @Override
-    public void onResponse(String response, String flag, String url) throws JSONException {
-        if ("200".equals(flag) && !TextUtils.isEmpty(response)) {
+    public void onResponse(String response, String code, String url) throws JSONException {
+        if ("200".equals(code) && !TextUtils.isEmpty(response)) {
             switch (url) {
                 case "https://agent.operator.example/mapi/stat/mySum?":   //  我的汇总
                     responseMySum(response);
@@ -944,7 +944,7 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
     }
 
     @Override
-    public void onFailure(String ex, String flag, String url) {
+    public void onFailure(String msg, String code, String url) {
         // The failing request is not known here, so both refresh layouts are finished.
         // A failed load-more gives its page back so the next pull-up asks for it again.
         if (PAGE > 1) {
@@ -953,7 +953,7 @@ public class FragmentOperation extends BaseFragment implements RadioGroup.OnChec
         tvCount.setText("数量：0");
         finishRefreshAndLoadMore(refreshLayout);
         finishRefreshAndLoadMore(refreshMycollect);
-        toast(ex);
+        toast(msg);
     }
 
     /**

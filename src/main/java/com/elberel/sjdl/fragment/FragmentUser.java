@@ -272,7 +272,7 @@ public class FragmentUser extends BaseFragment implements HttpRequestCallback{
     }
 
     @Override
-    public void onFailure(String msg, String requestCode, String url) {
+    public void onFailure(String msg, String code, String url) {
         // Every failure just shows msg. The switch stays where the user left it.
         toast(msg);
     }

@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity implements HttpRequestCallba
     }
 
     @Override
-    public void onResponse(String jsonOrNO, String tag, String url) {
+    public void onResponse(String response, String code, String url) {
         // Dispatch is by exact URL string, so these cases must match the URLs passed to
         // BigHttpUtils character for character.
         switch (url) {
@@ -164,7 +164,7 @@ public class ForgetPwdActivity extends BaseActivity implements HttpRequestCallba
     }
 
     @Override
-    public void onFailure(String message, String tag,String url) {
+    public void onFailure(String message, String code,String url) {
         // The confirm button is restored whichever request failed; the code button is restored
         // when the code request failed.
         if ("https://portal.example/mapi/sms/send?".equals(url)) {

@@ -97,10 +97,10 @@ public class InviteAgencyOrPartnerActivity extends BaseActivity implements HttpR
     }
 
     @Override
-    public void onResponse(String jsonOrNO, String tag, String url) throws JSONException {
-        // Responses with any other tag are ignored without feedback.
-        if ("200".equals(tag)) {
-            InviteAgencyOrPartnerData inviteData = gson.fromJson(jsonOrNO, InviteAgencyOrPartnerData.class);
+    public void onResponse(String response, String code, String url) throws JSONException {
+        // Responses with any other code are ignored without feedback.
+        if ("200".equals(code)) {
+            InviteAgencyOrPartnerData inviteData = gson.fromJson(response, InviteAgencyOrPartnerData.class);
             // imageUrl stays empty when no data arrives, and shared text then holds only the
             // prefix.
             if (inviteData != null && !TextUtils.isEmpty(inviteData.getData())) {
@@ -112,7 +112,7 @@ public class InviteAgencyOrPartnerActivity extends BaseActivity implements HttpR
     }
 
     @Override
-    public void onFailure(String message, String tag, String url) {
+    public void onFailure(String message, String code, String url) {
         toast(message);
     }
 

@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity implements HttpRequestCallback, 
     }
 
     @Override
-    public void onResponse(String t, String data, String api) {
+    public void onResponse(String response, String code, String api) {
         // The button is restored before the api check, so an unmatched api still leaves it usable.
         settingBtn(btnConfirm,"登录",true);
         switch (api){
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity implements HttpRequestCallback, 
                 toast("登录成功!");
                 // The user data is stored before MainActivity opens, so it can be read there at
                 // start.
-                UserData userData = gson.fromJson(t, UserData.class);
+                UserData userData = gson.fromJson(response, UserData.class);
                 SPUtils.setUserDataFromNetwork(getApplicationContext(),userData);
                 change(new Intent(this,MainActivity.class),true);
                 break;

@@ -152,7 +152,7 @@ public class MobilePhoneLoginActivity extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onResponse(String t, String data, String api) {
+    public void onResponse(String response, String code, String api) {
         // Runs for every api, including the SMS send.
         settingBtn(btnConfirm,"登录",true);
         switch (api){
@@ -175,7 +175,7 @@ public class MobilePhoneLoginActivity extends BaseActivity implements HttpReques
                 break;
             case "https://agent.payment.example/mapi/agent/aesLoginBySms?":
                 toast("登录成功!");
-                UserData userData = gson.fromJson(t, UserData.class);
+                UserData userData = gson.fromJson(response, UserData.class);
                 SPUtils.setUserDataFromNetwork(getApplicationContext(),userData);
                 change(new Intent(this,MainActivity.class),true);
 

@@ -93,11 +93,11 @@ public class FragmentCarryRecord extends BaseFragment  implements BaseConfig, It
     }
 
     @Override
-    public void onResponse(String response, String url, String TAG) throws JSONException {
+    public void onResponse(String response, String code, String TAG) throws JSONException {
         // Stops the refresh or load-more indicator whatever the outcome.
         finishRefreshAndLoadMore(refreshLayout);
-        // The callback passes the status code in the url argument. Only "200" is parsed.
-        if ("200".equals(url)) {
+        // The callback passes the status code in the code argument. Only "200" is parsed.
+        if ("200".equals(code)) {
             if (response != null) {
                 WithDrawRecordData withDrawRecordData = gson.fromJson(response, WithDrawRecordData.class);
                 if (listData == null) {
@@ -127,8 +127,8 @@ public class FragmentCarryRecord extends BaseFragment  implements BaseConfig, It
     }
 
     @Override
-    public void onFailure(String url, String errorCode, String jsonError) {
-        toast(url);
+    public void onFailure(String msg, String errorCode, String tag) {
+        toast(msg);
         finishRefreshAndLoadMore(refreshLayout);
         if (PAGE > 1) {
             PAGE--;

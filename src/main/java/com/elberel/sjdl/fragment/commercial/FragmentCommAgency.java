@@ -242,7 +242,7 @@ public class FragmentCommAgency extends BaseFragment implements EquimentListApad
     }
 
     @Override
-    public void onResponse(String response, String url, String TAG) {
+    public void onResponse(String response, String code, String TAG) {
         finishRefreshAndLoadMore(refreshLayout);
         switch (TAG) {
             case "https://portal.example/mapi/aesmerchant/list2":
@@ -272,12 +272,12 @@ public class FragmentCommAgency extends BaseFragment implements EquimentListApad
     }
 
     @Override
-    public void onFailure(String url, String errorCode, String jsonError) {
+    public void onFailure(String msg, String errorCode, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) {
             page -= 1;
         }
-        toast(url);
+        toast(msg);
     }
 
     /**

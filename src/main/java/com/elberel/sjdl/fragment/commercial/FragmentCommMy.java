@@ -382,7 +382,7 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
     Gson gson = new Gson();
 
     @Override
-    public void onResponse(String result, String fixedParam, String interfaceName) {
+    public void onResponse(String result, String code, String interfaceName) {
         // Runs for every response, including the phone update, to stop any refresh or load-more
         // spinner.
         finishRefreshAndLoadMore(refreshLayout);
@@ -423,7 +423,7 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
      * for again, and the message is shown.
      */
     @Override
-    public void onFailure(String msg, String fixedParam, String interfaceName) {
+    public void onFailure(String msg, String code, String interfaceName) {
         finishRefreshAndLoadMore(refreshLayout);
         if ("https://agent.payservice.example/mapi/aesmerchant/list2".equals(interfaceName) && page > 1) {
             page -= 1;

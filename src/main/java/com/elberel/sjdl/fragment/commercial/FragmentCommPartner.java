@@ -399,7 +399,7 @@ public class FragmentCommPartner extends BaseFragment implements
      * load-more states.
      */
     @Override
-    public void onResponse(String result, String extra, String url) {
+    public void onResponse(String result, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         switch (url) {
             case "https://agent.example/mapi/aesmerchant/list2":
@@ -439,13 +439,13 @@ public class FragmentCommPartner extends BaseFragment implements
     }
 
     @Override
-    public void onFailure(String result, String extra, String url) {
+    public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         if ("https://agent.example/mapi/aesmerchant/list2".equals(url) && page > 1) {
             page -= 1;
         }
         // The failure text is shown to the user as the server or library returned it.
-        toast(result);
+        toast(msg);
     }
 
 

@@ -386,7 +386,7 @@ public class FragmentAgencyRegulate extends BaseFragment implements HttpRequestC
     private String sn;
 
     @Override
-    public void onResponse(String response, String msg, String tag) {
+    public void onResponse(String response, String code, String tag) {
         // Refresh and load-more are ended before parsing, so the spinner stops even when the page
         // is empty.
         finishRefreshAndLoadMore(refreshLayout);
@@ -426,8 +426,8 @@ public class FragmentAgencyRegulate extends BaseFragment implements HttpRequestC
     }
 
     @Override
-    public void onFailure(String e, String msg, String tag) {
-        toast(e);
+    public void onFailure(String msg, String code, String tag) {
+        toast(msg);
         if (page > 1)
             page--;
         finishRefreshAndLoadMore(refreshLayout);

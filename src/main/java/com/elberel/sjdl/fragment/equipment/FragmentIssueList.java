@@ -140,7 +140,7 @@ public class FragmentIssueList extends BaseFragment implements HttpRequestCallba
     }
 
     @Override
-    public void onResponse(String result, String methodeName, String url) {
+    public void onResponse(String result, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         // The case string must equal the url getData passes. Any other url is ignored. Responses
         // append to listData, so callers clear it before asking for page 1.
@@ -176,13 +176,13 @@ public class FragmentIssueList extends BaseFragment implements HttpRequestCallba
     }
 
     @Override
-    public void onFailure(String result, String methodeName, String url) {
+    public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         // A failed page is asked for again on the next load.
         if (page > 1) {
             page--;
         }
-        toast(result);
+        toast(msg);
     }
 
     @Override

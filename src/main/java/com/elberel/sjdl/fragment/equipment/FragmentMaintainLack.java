@@ -215,7 +215,7 @@ public class FragmentMaintainLack extends BaseFragment implements HttpRequestCal
     }
 
     @Override
-    public void onResponse(String json, String weight, String note) throws JSONException {
+    public void onResponse(String json, String code, String tag) throws JSONException {
         // lack is replaced on every response. The popup actions index lack.getData() by row, so
         // they act on the latest list.
         lack = gson.fromJson(json, MaintainLack.class);
@@ -238,7 +238,7 @@ public class FragmentMaintainLack extends BaseFragment implements HttpRequestCal
     }
 
     @Override
-    public void onFailure(String msg, String weight, String note) {
+    public void onFailure(String msg, String code, String tag) {
         toast(msg);
     }
 

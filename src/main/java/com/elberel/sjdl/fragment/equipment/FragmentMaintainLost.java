@@ -272,7 +272,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
     }
 
     @Override
-    public void onResponse(String response, String type, String url) throws JSONException {
+    public void onResponse(String response, String code, String url) throws JSONException {
         finishRefreshAndLoadMore(refreshLayout);
         // Responses are told apart by request URL. For any other URL this method only stops the
         // refresh indicator.
@@ -319,7 +319,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
     }
 
     @Override
-    public void onFailure(String message, String type, String url) {
+    public void onFailure(String message, String code, String url) {
         toast(message);
         if ("https://portal.example/mapi/equipment/equipmentOffline?".equals(url) && page > 1) {
             page--;

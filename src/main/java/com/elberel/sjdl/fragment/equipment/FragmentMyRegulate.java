@@ -390,7 +390,7 @@ public class FragmentMyRegulate extends BaseFragment implements HttpRequestCallb
     }
 
     @Override
-    public void onResponse(String result, String tag, String requestUrl) {
+    public void onResponse(String result, String code, String requestUrl) {
         finishRefreshAndLoadMore(refreshLayout);
         // Responses are told apart only by comparing the URL string with the one passed when the
         // request was made. Each request and its branch here must use the same literal, character
@@ -451,7 +451,7 @@ public class FragmentMyRegulate extends BaseFragment implements HttpRequestCallb
     }
 
     @Override
-    public void onFailure(String msg, String tag, String url) {
+    public void onFailure(String msg, String code, String url) {
         toast(msg);
         if ("https://backend.example/mapi/equipment/equipmentList?".equals(url) && page > 1) {
             page--;

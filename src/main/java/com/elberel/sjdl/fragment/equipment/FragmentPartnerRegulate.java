@@ -390,7 +390,7 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
      * responses fall through silently.
      */
     @Override
-    public void onResponse(String response, String tag, String url) {
+    public void onResponse(String response, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         switch (url) {
             case "https://api.example/mapi/equipment/equipmentList?":
@@ -446,8 +446,8 @@ public class FragmentPartnerRegulate extends BaseFragment implements HttpRequest
     }
 
     @Override
-    public void onFailure(String str, String tag, String url) {
-        toast(str);
+    public void onFailure(String msg, String code, String url) {
+        toast(msg);
         finishRefreshAndLoadMore(refreshLayout);
         if ("https://api.example/mapi/equipment/equipmentList?".equals(url) && page > 1) {
             page -= 1;

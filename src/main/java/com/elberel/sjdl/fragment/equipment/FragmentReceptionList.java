@@ -163,7 +163,7 @@ public class FragmentReceptionList extends BaseFragment implements HttpRequestCa
     }
 
     @Override
-    public void onResponse(String response, String tag, String url) {
+    public void onResponse(String response, String code, String url) {
         // The refresh and load-more indicators are stopped before the response is looked at.
         finishRefreshAndLoadMore(refreshLayout);
         switch (url) {
@@ -208,7 +208,7 @@ public class FragmentReceptionList extends BaseFragment implements HttpRequestCa
     }
 
     @Override
-    public void onFailure(String errorMsg, String url, String tag) {
+    public void onFailure(String errorMsg, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) {
             page -= 1;

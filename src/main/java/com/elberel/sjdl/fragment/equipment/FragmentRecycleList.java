@@ -142,7 +142,7 @@ public class FragmentRecycleList extends BaseFragment implements HttpRequestCall
     }
 
     @Override
-    public void onResponse(String response, String tag, String url) {
+    public void onResponse(String response, String code, String url) {
         // The indicators are stopped before the response is looked at.
         finishRefreshAndLoadMore(refreshLayout);
         switch (url) {
@@ -183,7 +183,7 @@ public class FragmentRecycleList extends BaseFragment implements HttpRequestCall
     }
 
     @Override
-    public void onFailure(String errorMsg, String url, String tag) {
+    public void onFailure(String errorMsg, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) {
             page -= 1;

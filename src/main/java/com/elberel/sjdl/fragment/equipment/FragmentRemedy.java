@@ -198,11 +198,11 @@ public class FragmentRemedy extends BaseFragment implements HttpRequestCallback,
     }
 
     @Override
-    public void onResponse(String object, String code, String url) throws JSONException {
+    public void onResponse(String response, String code, String url) throws JSONException {
         if ("200".equals(code)) {
             switch (url) {
                 case "https://agent.example/mapi/equipment/addPowerInit":
-                    PowerInitData data = gson.fromJson(object, PowerInitData.class);
+                    PowerInitData data = gson.fromJson(response, PowerInitData.class);
                     // The default address is shown only for a nonzero id and while no address is
                     // chosen yet; id 0 counts as no default address.
                     if (data != null && data.getData() != null && data.getData().getDetailAddress() != null
@@ -274,7 +274,7 @@ public class FragmentRemedy extends BaseFragment implements HttpRequestCallback,
                     });
                     break;
                 case "https://agent.example/mapi/equipment/selectPowerAddress":
-                    AddressData addressData = gson.fromJson(object, AddressData.class);
+                    AddressData addressData = gson.fromJson(response, AddressData.class);
 
                     // A missing body or a zero id switches to the add-address prompt.
                     if (addressData != null && addressData.getData() != null && addressData.getData().getId() != 0) {

@@ -126,11 +126,11 @@ public class FragmentRemedyOrderNotSend extends BaseFragment implements HttpRequ
 
 
     @Override
-    public void onResponse(String object, String code, String url) throws JSONException {
+    public void onResponse(String response, String code, String url) throws JSONException {
         // Stops the indicators for every reply code, not only 200.
         finishRefreshAndLoadMore(refreshLayout);
         if ("200".equals(code)) {
-            RemedyOrderEntity remedyOrderEntity = gson.fromJson(object, RemedyOrderEntity.class);
+            RemedyOrderEntity remedyOrderEntity = gson.fromJson(response, RemedyOrderEntity.class);
             if (listData == null) listData = new ArrayList<>();
             if (remedyOrderEntity == null || remedyOrderEntity.getData() == null || remedyOrderEntity.getData().getList() == null || remedyOrderEntity.getData().getList().size() == 0) {
                 // An empty page 1 shows the empty layout; an empty later page marks the end of

@@ -165,12 +165,12 @@ public class FragmentRemedyOrderSend extends BaseFragment implements HttpRequest
     }
 
     @Override
-    public void onFailure(String m, String code, String url) {
+    public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         if (PAGE > 1) {
             PAGE--;
         }
-        toast(m);
+        toast(msg);
     }
 
     @Override

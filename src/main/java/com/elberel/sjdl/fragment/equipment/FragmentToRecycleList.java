@@ -164,12 +164,12 @@ public class FragmentToRecycleList extends BaseFragment implements OrderListApad
     }
 
     @Override
-    public void onFailure(String m, String code, String url) {
+    public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) {
             page--;
         }
-        toast(m);
+        toast(msg);
     }
 
     /**

@@ -130,7 +130,7 @@ public class FragmentUnbundleList extends BaseFragment implements OrderListApadt
     }
 
     @Override
-    public void onResponse(String result, String type, String url) {
+    public void onResponse(String result, String code, String url) {
         // The spinners are stopped before parsing, so they end even when the result is empty.
         finishRefreshAndLoadMore(refreshLayout);
         switch (url) {
@@ -163,7 +163,7 @@ public class FragmentUnbundleList extends BaseFragment implements OrderListApadt
     }
 
     @Override
-    public void onFailure(String msg, String type, String url) {
+    public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) page--;
         toast(msg);

@@ -415,13 +415,13 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
     }
 
     @Override
-    public void onResponse(String t, String retMsg, String type) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // The refresh and load-more indicators are stopped first, whatever the result, so neither
         // spinner stays active.
         finishRefreshAndLoadMore(refreshLayout);
-        // Rows are handled only when retMsg is "200". Any other value leaves the list as it was.
-        if ("200".equals(retMsg)) {
-            MyOrderListData data = new Gson().fromJson(t, MyOrderListData.class);
+        // Rows are handled only when code is "200". Any other value leaves the list as it was.
+        if ("200".equals(code)) {
+            MyOrderListData data = new Gson().fromJson(response, MyOrderListData.class);
             if (listData == null) {
                 listData = new ArrayList<>();
             }
@@ -455,8 +455,8 @@ public class FragmentAgencyOrder extends BaseFragment implements OrderScreenPopW
     }
 
     @Override
-    public void onFailure(String t, String retMsg, String type) {
-        toast(t);
+    public void onFailure(String msg, String code, String tag) {
+        toast(msg);
         if (page > 1) {
             page--;
         }

@@ -424,15 +424,15 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
     }
 
     /**
-     * Handles every server reply; only tag "200" carries list data.
+     * Handles every server reply; only code "200" carries list data.
      */
     @Override
-    public void onResponse(String result, String tag, String msg) throws JSONException {
+    public void onResponse(String result, String code, String tag) throws JSONException {
         //所有返回都需要进行刷新和加载完成的处理
         finishRefreshAndLoadMore(refreshLayout);
 
         // Other tags only stop the refresh and load-more indicators above.
-        if ("200".equals(tag)) {
+        if ("200".equals(code)) {
             MyOrderListData data = gson.fromJson(result, MyOrderListData.class);
 
             // Created on first reply and kept; the adapter holds this same list.
@@ -470,7 +470,7 @@ public class FragmentMyOrder extends BaseFragment implements OrderScreenPopWindo
     }
 
     @Override
-    public void onFailure(String msg, String oldTag, String tag) {
+    public void onFailure(String msg, String code, String tag) {
         // Stops the indicators so the user can retry by pulling again; a failed later page is
         // stepped back so the retry asks for the same page.
         if (page > 1) {

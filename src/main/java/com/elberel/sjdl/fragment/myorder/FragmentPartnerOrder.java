@@ -397,7 +397,7 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
     }
 
     @Override
-    public void onResponse(String result, String status, String msg) throws JSONException {
+    public void onResponse(String result, String status, String tag) throws JSONException {
         // The refresh and load-more indicators are finished before the status check, so they stop
         // on any reply. A reply whose status is not "200" leaves the list untouched.
         finishRefreshAndLoadMore(refreshLayout);
@@ -436,7 +436,7 @@ public class FragmentPartnerOrder extends BaseFragment implements OrderScreenPop
 
 
     @Override
-    public void onFailure(String errstr, String status, String data) {
+    public void onFailure(String errstr, String status, String tag) {
         toast(errstr);
         if (page > 1) {
             page--;

@@ -339,7 +339,7 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
     Gson gson = new Gson();
 
     @Override
-    public void onResponse(String response, String msg, String url) {
+    public void onResponse(String response, String code, String url) {
         // Runs for every URL, including edit and delete, so refresh and load-more indicators
         // always stop.
         finishRefreshAndLoadMore(refreshLayout);
@@ -374,9 +374,9 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
 
                 break;
             case "https://agent.service-platform.example/mapi/myAesAgent/modifyAlias":
-                // The list is reloaded only when msg is "200". Any other msg leaves the list
+                // The list is reloaded only when code is "200". Any other code leaves the list
                 // unchanged and shows nothing.
-                if ("200".equals(msg)) {
+                if ("200".equals(code)) {
                     if (listData != null) {
                         listData.clear();
                         if (mAdapter != null) {
@@ -389,7 +389,7 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
                 }
                 break;
             case "https://agent.service-platform.example/mapi/myAesAgent/delPartnerOrAgent":
-                if ("200".equals(msg)) {
+                if ("200".equals(code)) {
                     if (listData != null) {
                         listData.clear();
                         if (mAdapter != null) {
@@ -407,13 +407,13 @@ public class FragmentAgency extends BaseFragment implements AgencyListApadterCal
     }
 
     @Override
-    public void onFailure(String why, String url, String response) {
+    public void onFailure(String msg, String code, String tag) {
         // A failed request keeps the rows already shown and displays the reason.
         finishRefreshAndLoadMore(refreshLayout);
-        if ("https://agent.service-platform.example/mapi/myAesAgent/agentList?".equals(response) && page > 1) {
+        if ("https://agent.service-platform.example/mapi/myAesAgent/agentList?".equals(tag) && page > 1) {
             page--;
         }
-        toast(why);
+        toast(msg);
     }
 
 

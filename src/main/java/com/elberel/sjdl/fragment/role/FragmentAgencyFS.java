@@ -232,7 +232,7 @@ public class FragmentAgencyFS extends BaseFragment implements AgencyListApadterC
     }
 
     @Override
-    public void onResponse(String jsonObject, String platform, String tag) {
+    public void onResponse(String jsonObject, String code, String tag) {
         // The refresh or load-more indicator is stopped before parsing, whichever tag arrived.
         finishRefreshAndLoadMore(refreshLayout);
         switch (tag){
@@ -279,12 +279,12 @@ public class FragmentAgencyFS extends BaseFragment implements AgencyListApadterC
     }
 
     @Override
-    public void onFailure(String jsonObject, String platform, String tag) {
+    public void onFailure(String msg, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if ("https://agent.example/mapi/myAesAgent/agentList?".equals(tag) && page > 1) {
             page--;
         }
-        toast(jsonObject);
+        toast(msg);
     }
 
     /**

@@ -218,10 +218,10 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onResponse(String data, String tag, String bigDataKey) throws JSONException {
+    public void onResponse(String data, String code, String tag) throws JSONException {
         // Dispatches on the key given when each request was made: a URL, or "mediaUpload" for
         // video uploads.
-        switch (bigDataKey) {
+        switch (tag) {
             case "https://images.sample.example/resource/upload":
                 UploadFileImg uploadFileImg = gson.fromJson(data, UploadFileImg.class);
 
@@ -289,7 +289,7 @@ public class AdResourceSelectActivity extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onFailure(String msg, String errorCode, String bigDataKey) {
+    public void onFailure(String msg, String errorCode, String tag) {
         toast(msg);
 
         loadingDialog.loadFailed();

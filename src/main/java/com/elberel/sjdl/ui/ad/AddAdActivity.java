@@ -164,7 +164,7 @@ public class AddAdActivity extends BaseActivity implements HttpRequestCallback {
 
 
     @Override
-    public void onResponse(String obj, String systemTime, String httpUrl) throws JSONException {
+    public void onResponse(String response, String code, String httpUrl) throws JSONException {
         // Responses are told apart by the request URL, which must match the string passed to the
         // request exactly.
         switch (httpUrl) {
@@ -173,7 +173,7 @@ public class AddAdActivity extends BaseActivity implements HttpRequestCallback {
                 AddAdActivity.this.finish();
                 break;
             case "https://agent.example/mapi/program/program/edit":
-                AdProDetailData adProdetailData = gson.fromJson(obj, AdProDetailData.class);
+                AdProDetailData adProdetailData = gson.fromJson(response, AdProDetailData.class);
                 AdProDetailData.DataBean proDetail = adProdetailData.getData();
                 // Keeping the server id here makes the next save update this program rather than
                 // create a new one.
@@ -196,8 +196,8 @@ public class AddAdActivity extends BaseActivity implements HttpRequestCallback {
     }
 
     @Override
-    public void onFailure(String errorCode, String error, String httpUrl) {
-        toast(errorCode);
+    public void onFailure(String msg, String code, String httpUrl) {
+        toast(msg);
     }
 
     /**

@@ -141,9 +141,9 @@ public class AutonymTowActivity extends BaseActivity implements HttpRequestCallb
     }
 
     @Override
-    public void onResponse(String string, String responseBody, String flag) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         settingBtn(btnConfirm,"确定",true);
-        switch (flag){
+        switch (tag){
             case "https://agent.payment.example/mapi/sms/send?":
                 toast("验证码发送成功");
                     mHandler.post(new Runnable() {
@@ -166,9 +166,9 @@ public class AutonymTowActivity extends BaseActivity implements HttpRequestCallb
     }
 
     @Override
-    public void onFailure(String errorInfo, String responseBody, String flag) {
+    public void onFailure(String errorInfo, String code, String tag) {
         settingBtn(btnConfirm,"确定",true);
-        if ("https://agent.payment.example/mapi/sms/send?".equals(flag))settingBtn(btnGetCode,"获取",true);
+        if ("https://agent.payment.example/mapi/sms/send?".equals(tag))settingBtn(btnGetCode,"获取",true);
         toast(errorInfo);
     }
 

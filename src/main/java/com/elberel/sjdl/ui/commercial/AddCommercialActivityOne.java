@@ -311,7 +311,7 @@ public class AddCommercialActivityOne extends BaseActivity implements RadioGroup
     }
 
     @Override
-    public void onResponse(String obj, String code, String url) {
+    public void onResponse(String response, String code, String url) {
         // Non-"200" codes that reach this method are ignored here.
         if ("200".equals(code)) {
             switch (url) {
@@ -328,7 +328,7 @@ public class AddCommercialActivityOne extends BaseActivity implements RadioGroup
                     break;
 
                 case "https://api.example/mapi/aesmerchant/find?":
-                    editCommData = new Gson().fromJson(obj, EditCommData.class);
+                    editCommData = new Gson().fromJson(response, EditCommData.class);
                     cePhone.setText(""+editCommData.getData().getMerchantPhone());
                     cePerson.setText(""+editCommData.getData().getContactor());
                     ceChance.setText(""+editCommData.getData().getJgProfitRate());
@@ -371,7 +371,7 @@ public class AddCommercialActivityOne extends BaseActivity implements RadioGroup
                     break;
 
                 case "https://api.example/mapi/merchant/permissionShow":
-                    permissionShowData = gson.fromJson(obj, PermissionShowData.class);
+                    permissionShowData = gson.fromJson(response, PermissionShowData.class);
                     if (permissionShowData != null) {
                         int merchantHideFlag = permissionShowData.getData().getMerchantHideFlag();
                         int profitTimesFlag = permissionShowData.getData().getProfitTimesFlag();
@@ -406,10 +406,10 @@ public class AddCommercialActivityOne extends BaseActivity implements RadioGroup
 
 
     @Override
-    public void onFailure(String obj, String code, String url) {
+    public void onFailure(String msg, String code, String url) {
         // Runs for a failure of any request, including permissionShow, and re-enables confirm each
         // time.
-        toast(obj);
+        toast(msg);
         settingBtn(btnConfirm, "下一步", true);
     }
 
@@ -422,9 +422,9 @@ public class AddCommercialActivityOne extends BaseActivity implements RadioGroup
     void selectSaler(){
         BigHttpUtils.getBigHttpUtils().saleMerList(this,"https://api.example/mapi/aesmerchant/salemanList", new HttpRequestCallback() {
             @Override
-            public void onResponse(String obj, String code, String url) throws JSONException {
+            public void onResponse(String response, String code, String url) throws JSONException {
                 if ("200".equals(code)) {
-                    SaleMerData saleMerData=gson.fromJson(obj,SaleMerData.class);
+                    SaleMerData saleMerData=gson.fromJson(response,SaleMerData.class);
                     final List<String> list=new ArrayList<>();
                     for(SaleMerData.DataBean r : saleMerData.getData()){
                         list.add(r.getConfigRemark());
@@ -447,8 +447,8 @@ public class AddCommercialActivityOne extends BaseActivity implements RadioGroup
                 }
             }
             @Override
-            public void onFailure(String obj, String code, String url) {
-                toast(obj);
+            public void onFailure(String msg, String code, String url) {
+                toast(msg);
             }
         });
     }

@@ -417,7 +417,7 @@ public class AddCommercialActivityTow extends BaseActivity implements HttpReques
      * ignored.
      */
     @Override
-    public void onResponse(String result, String tag, String urlPath) {
+    public void onResponse(String result, String code, String urlPath) {
         int isFlag = -1;
         final String FINDMERCHANTTYPE = "https://agent.payhost.example/mapi/aesmerchant/findMerchantType?";
         final String UPLOADIMAGE = "https://images.payhost.example/resource/upload";
@@ -454,8 +454,8 @@ public class AddCommercialActivityTow extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onFailure(String result, String tag, String urlPath) {
-        toast(result);
+    public void onFailure(String msg, String code, String urlPath) {
+        toast(msg);
     }
 
     //提交服务器应用

@@ -187,7 +187,7 @@ public class CommercialListActivity extends BaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onResponse(String response, String id, String requestUrl) {
+    public void onResponse(String response, String code, String requestUrl) {
         // A null body or missing data leaves the previous labels in place.
         Count count = new Gson().fromJson(response, Count.class);
         if (count != null && count.getData() != null) {
@@ -199,7 +199,7 @@ public class CommercialListActivity extends BaseActivity implements RadioGroup.O
     }
 
     @Override
-    public void onFailure(String message, String id, String requestUrl) {
+    public void onFailure(String message, String code, String requestUrl) {
         // On failure only a toast is shown, and the labels keep their last values.
         toast(message);
     }

@@ -135,7 +135,7 @@ public class CommercialRecordActivity extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onResponse(String response, String id, String requestUrl) throws JSONException {
+    public void onResponse(String response, String code, String requestUrl) throws JSONException {
         // The refresh and load-more indicators are stopped whatever the response holds.
         finishRefreshAndLoadMore(refreshLayout);
         // Only responses for the record-log request are handled. Any other URL is ignored.
@@ -176,7 +176,7 @@ public class CommercialRecordActivity extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onFailure(String message, String id, String requestUrl) {
+    public void onFailure(String message, String code, String requestUrl) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) page--;
         ToastUtil.INSTANCE.showToast(this, message);

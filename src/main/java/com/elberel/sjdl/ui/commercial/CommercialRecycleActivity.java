@@ -236,13 +236,13 @@ public class CommercialRecycleActivity extends BaseActivity implements HttpReque
     }
 
     @Override
-    public void onResponse(String s, String errorCode, String interfaceUrl) throws JSONException {
+    public void onResponse(String response, String errorCode, String interfaceUrl) throws JSONException {
         // Replies are routed by URL. This case string must stay identical to the one passed to
         // migrationMerchant, or the reply is ignored.
         switch (interfaceUrl) {
             case "https://agent.example/mapi/merchant/merchantMigration":
                 // Parsed before the status check so the server's message can be shown on failure.
-                BaseEntity baseEntity = gson.fromJson(s, BaseEntity.class);
+                BaseEntity baseEntity = gson.fromJson(response, BaseEntity.class);
                 // Only the string "200" counts as success. RESULT_OK tells the caller that the
                 // merchant moved.
                 if ("200".equals(errorCode)) {
@@ -257,8 +257,8 @@ public class CommercialRecycleActivity extends BaseActivity implements HttpReque
     }
 
     @Override
-    public void onFailure(String s, String errorCode, String interfaceUrl) {
-        toastUtil.showToast(this, s);
+    public void onFailure(String msg, String errorCode, String interfaceUrl) {
+        toastUtil.showToast(this, msg);
     }
 
 

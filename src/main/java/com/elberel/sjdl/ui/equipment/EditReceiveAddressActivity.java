@@ -186,16 +186,16 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
                 , parentId + ""
                 , new HttpRequestCallback() {
                     @Override
-                    public void onResponse(String result, String tag, String uri) throws JSONException {
+                    public void onResponse(String result, String code, String uri) throws JSONException {
                         // Only the reply to the latest query is used.
                         if (requestLevel == level && requestParentId == parentId) {
-                            EditReceiveAddressActivity.this.onResponse(result, tag, uri);
+                            EditReceiveAddressActivity.this.onResponse(result, code, uri);
                         }
                     }
 
                     @Override
-                    public void onFailure(String tag, String msg, String uri) {
-                        EditReceiveAddressActivity.this.onFailure(tag, msg, uri);
+                    public void onFailure(String msg, String code, String uri) {
+                        EditReceiveAddressActivity.this.onFailure(msg, code, uri);
                     }
                 });
     }
@@ -483,9 +483,9 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
 
 
     @Override
-    public void onResponse(String result, String tag, String uri) throws JSONException {
-        // Only the tag "200" counts as success; other tags are ignored here.
-        if ("200".equals(tag)) {
+    public void onResponse(String result, String code, String uri) throws JSONException {
+        // Only the code "200" counts as success; other codes are ignored here.
+        if ("200".equals(code)) {
             int typePos;
             // Replies are routed by the request URL, which must match the strings used when
             // sending.
@@ -573,8 +573,8 @@ public class EditReceiveAddressActivity extends BaseActivity implements HttpRequ
     }
 
     @Override
-    public void onFailure(String tag, String msg, String uri) {
-        // Shows the tag, not msg.
-        toast(tag);
+    public void onFailure(String msg, String code, String uri) {
+        // Shows the msg, not code.
+        toast(msg);
     }
 }

@@ -92,12 +92,12 @@ public class EquimentDatilsActivity extends BaseActivity implements HttpRequestC
     }
 
     @Override
-    public void onResponse(String response, String url, String method) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // The spinners stop on every response, including ones not handled below.
         finishRefreshAndLoadMore(refreshLayout);
-        // Only a url argument equal to "200" is processed. Any other value leaves the list and
+        // Only a code argument equal to "200" is processed. Any other value leaves the list and
         // adapter untouched.
-        if ("200".equals(url)) {
+        if ("200".equals(code)) {
             EquipmentRecordDateils recordDateils = new Gson().fromJson(response, EquipmentRecordDateils.class);
             if (listData == null) {
                 listData = new ArrayList<>();
@@ -127,7 +127,7 @@ public class EquimentDatilsActivity extends BaseActivity implements HttpRequestC
     }
 
     @Override
-    public void onFailure(String errorInfo, String url, String method) {
+    public void onFailure(String errorInfo, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) {
             page--;

@@ -729,13 +729,13 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
     }
 
     @Override
-    public void onResponse(String responseString, String url, String type) throws JSONException {
+    public void onResponse(String responseString, String code, String tag) throws JSONException {
         // The loading dialog is closed for every response, before routing.
         closeLoadingDialog();
         int i = -1;
-        // Responses are routed by the type string, which must equal the URL passed to the request
+        // Responses are routed by the tag string, which must equal the URL passed to the request
         // exactly, including the trailing "?", or the response is silently ignored.
-        switch (type) {
+        switch (tag) {
             case "https://agent.portal.example/mapi/equipment/equipmentAdd?":
                 i = 0;
                 break;
@@ -810,9 +810,9 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
     }
 
     @Override
-    public void onFailure(String responseString, String url, String code) {
+    public void onFailure(String msg, String code, String tag) {
         // The failure text is shown as is, and the loading dialog is closed.
-        toast(responseString);
+        toast(msg);
         closeLoadingDialog();
     }
 

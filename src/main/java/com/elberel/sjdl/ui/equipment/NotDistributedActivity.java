@@ -306,7 +306,7 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
     }
 
     @Override
-    public void onResponse(String result, String url, String call) throws JSONException {
+    public void onResponse(String result, String code, String tag) throws JSONException {
         // Stops the refresh and load-more indicators for every response, including ones ignored
         // below.
         finishRefreshAndLoadMore(refreshLayout);
@@ -314,9 +314,9 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
         BaseEntity baseEntity = gson.fromJson(result, BaseEntity.class);
         // Only "200" in the second argument is handled, and the third argument picks the endpoint.
         // Any other endpoint leaves rquestCode at -1, so nothing happens.
-        if ("200".equals(url)) {
+        if ("200".equals(code)) {
             int rquestCode = -1;
-            switch (call) {
+            switch (tag) {
                 case "https://agent.example/mapi/equipment/equipmentMultipleAdd"://下发分润设备成功
                     rquestCode = 0;
                     break;
@@ -343,14 +343,14 @@ public class NotDistributedActivity extends BaseActivity implements EquipmentIss
     }
 
     @Override
-    public void onFailure(String result, String url, String call) {
+    public void onFailure(String msg, String code, String tag) {
         // Failures also stop the indicators; otherwise the layout stays in its loading state.
         finishRefreshAndLoadMore(refreshLayout);
         // A failed later list page is stepped back so the next pull-up asks for it again.
-        if (call.contains("MultipleFind") && page > 1) {
+        if (tag.contains("MultipleFind") && page > 1) {
             page--;
         }
-        toast(result);
+        toast(msg);
     }
 
     @Override

@@ -613,13 +613,13 @@ public class RecycleActivity extends BaseActivity implements HttpRequestCallback
      * 请求成功回调数据
      */
     @Override
-    public void onResponse(String response, String msg, String flag) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // The loading dialog is closed for every response, including the initial list load, which
         // never opened one.
         closeLoadingDialog();
-        // The flag is the exact URL string passed to the request, so each case label must match it
+        // The tag is the exact URL string passed to the request, so each case label must match it
         // character for character. The init URL has no trailing "?" and the other three do.
-        switch (flag) {
+        switch (tag) {
             case "https://agent.service.example/mapi/equipment/recycleInitAddEquipmentList"://初始化设备列表
             case "https://agent.service.example/mapi/equipment/equipmentRecycleAdd?"://添加回收设备
                 showData(response);
@@ -675,7 +675,7 @@ public class RecycleActivity extends BaseActivity implements HttpRequestCallback
      * 请求错误
      */
     @Override
-    public void onFailure(String msg, String code, String flag) {
+    public void onFailure(String msg, String code, String tag) {
         // Failures only toast and close the loading dialog; the list is left as it was.
         toast(msg);
         closeLoadingDialog();

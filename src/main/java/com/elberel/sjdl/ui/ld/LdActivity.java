@@ -736,7 +736,7 @@ public class LdActivity extends BaseActivity implements GeocodeSearch.OnGeocodeS
 
 
     @Override
-    public void onResponse(String response, String code, String msg) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // Only code "200" is handled. Any other code leaves the map and zlldList unchanged.
         if ("200".equals(code)) {
             ZlldData data = gson.fromJson(response, ZlldData.class);
@@ -776,7 +776,7 @@ public class LdActivity extends BaseActivity implements GeocodeSearch.OnGeocodeS
     }
 
     @Override
-    public void onFailure(String response, String code, String msg) {
+    public void onFailure(String msg, String code, String tag) {
 
     }
 }

@@ -84,12 +84,12 @@ public class OrderDetailsActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onResponse(String result, String tag, String reqUrl) throws JSONException {
+    public void onResponse(String result, String code, String reqUrl) throws JSONException {
         OrderDetailData orderDetailData = gson.fromJson(result, OrderDetailData.class);
         OrderDetailData.DataBean orderDetailDataData = orderDetailData.getData();
-        // Fields are filled only when the tag is "200" and data is present. Otherwise every view
+        // Fields are filled only when the code is "200" and data is present. Otherwise every view
         // keeps its layout default.
-        if ("200".equals(tag) && orderDetailDataData != null) {
+        if ("200".equals(code) && orderDetailDataData != null) {
             String discription;     // 订单总状态描述
             final int status = orderDetailDataData.getStatus();
             discription = MyUtils.getOrderStateDiscription(status);
@@ -176,7 +176,7 @@ public class OrderDetailsActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onFailure(String msg, String tag, String reqUrl) {
+    public void onFailure(String msg, String code, String reqUrl) {
         toast(msg);
     }
 }

@@ -582,12 +582,12 @@ public class OperationDataActivity extends BaseActivity implements HttpRequestCa
     }
 
     @Override
-    public void onFailure(String data, String code, String url) {
+    public void onFailure(String msg, String code, String url) {
         finishRefreshAndLoadMore(refreshLayout);
         if (PAGE > 1) {
             PAGE--;
         }
-        toast(data);
+        toast(msg);
     }
 
 

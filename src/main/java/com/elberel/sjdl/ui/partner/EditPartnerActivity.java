@@ -196,7 +196,7 @@ public class EditPartnerActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
-    public void onResponse(String json, String msg, String url) {
+    public void onResponse(String json, String code, String url) {
         // Responses are matched by the exact URL string used in the request, including the
         // trailing "?". Any other URL is ignored.
         switch (url) {

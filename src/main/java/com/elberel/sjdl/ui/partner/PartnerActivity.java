@@ -240,14 +240,14 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
     }
 
     @Override
-    public void onResponse(String response, String errorMsg, String params1) {
+    public void onResponse(String response, String code, String tag) {
         // Runs for every answer, whatever its status, so the refresh and load-more spinners always
         // stop.
         finishRefreshAndLoadMore(refreshLayout);
-        // errorMsg carries the status code; params1 is the request URL and decides which call
+        // code carries the status code; tag is the request URL and decides which call
         // answered. The case strings must match the URLs passed to BigHttpUtils exactly.
-        if ("200".equals(errorMsg)) {
-            switch (params1) {
+        if ("200".equals(code)) {
+            switch (tag) {
                 // Includes the trailing "?" used in getData(String, String).
                 case "https://agent.backend.example/mapi/myAesAgent/partnerList?":// 合伙人列表返回数据
                     PartnerData partnerData = gson.fromJson(response, PartnerData.class);
@@ -283,7 +283,7 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
                     }
                     break;
                 case "https://agent.backend.example/mapi/myAesAgent/modifyAlias":// 修改代理的别名回调
-                    if ("200".equals(errorMsg)) {
+                    if ("200".equals(code)) {
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -296,7 +296,7 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
                     }
                     break;
                 case "https://agent.backend.example/mapi/myAesAgent/delPartnerOrAgent":// 删除代理或合伙人返回
-                    if ("200".equals(errorMsg)) {
+                    if ("200".equals(code)) {
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) {
@@ -314,9 +314,9 @@ public class PartnerActivity extends BaseActivity implements HttpRequestCallback
     }
 
     @Override
-    public void onFailure(String message, String errorMsg, String params1) {
+    public void onFailure(String message, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
-        if ("https://agent.backend.example/mapi/myAesAgent/partnerList?".equals(params1) && page > 1) {
+        if ("https://agent.backend.example/mapi/myAesAgent/partnerList?".equals(tag) && page > 1) {
             page--;
         }
         toast(message);

@@ -170,14 +170,14 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
     }
 
     @Override
-    public void onResponse(String response, String paramsValues, String url) {
+    public void onResponse(String response, String code, String url) {
         AgencyCount bean = new Gson().fromJson(response, AgencyCount.class);
         rbMy.setText(bean.getData().getMyAgentCount() + "\n直属服务商");
         rbAgency.setText(bean.getData().getMyAllAgentCount() + "\n附属服务商");
     }
 
     @Override
-    public void onFailure(String errorMsg, String paramsValues, String url) {
+    public void onFailure(String errorMsg, String code, String url) {
         toast(errorMsg);
     }
 

@@ -144,7 +144,7 @@ public class AgencySttingActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onResponse(String response, String paramsValues, String url) {
+    public void onResponse(String response, String code, String url) {
         // The button is re-enabled for both request types.
         settingBtn(btnConfirm, "确定", true);
         // Each case must match its request URL exactly, including the trailing "?" on the find
@@ -204,7 +204,7 @@ public class AgencySttingActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onFailure(String errorMsg, String paramsValues, String url) {
+    public void onFailure(String errorMsg, String code, String url) {
         // The confirm button is re-enabled after a failed request.
         toast(errorMsg);
         settingBtn(btnConfirm, "确定", true);

@@ -185,10 +185,10 @@ public class SaleMerActivity extends BaseActivity implements HttpRequestCallback
     SaleCommListAdapter mAdapter;
 
     @Override
-    public void onResponse(String json, String code, String apinamea) throws JSONException {
+    public void onResponse(String json, String code, String tag) throws JSONException {
         // The spinners are finished first, for any API, so a response never leaves them running.
         finishRefreshAndLoadMore(refreshLayout);
-        if ("https://agent.payment.example/mapi/agent/saleman/salemanMerchantList".equals(apinamea)) {
+        if ("https://agent.payment.example/mapi/agent/saleman/salemanMerchantList".equals(tag)) {
             CommListData obj = gson.fromJson(json, CommListData.class);
             if (listData == null) listData = new ArrayList<>();
             // An empty or missing list on page 1 means there are no results. On a later page it
@@ -214,7 +214,7 @@ public class SaleMerActivity extends BaseActivity implements HttpRequestCallback
     }
 
     @Override
-    public void onFailure(String message, String code, String apinamea) {
+    public void onFailure(String message, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if (page > 1) {
             page--;

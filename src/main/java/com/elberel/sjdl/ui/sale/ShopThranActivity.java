@@ -87,7 +87,7 @@ public class ShopThranActivity extends BaseActivity implements HttpRequestCallba
     ListDialog dialog;
 
     @Override
-    public void onFailure(String message, String code, String apinamea) {
+    public void onFailure(String message, String code, String tag) {
         toast(message);
     }
 

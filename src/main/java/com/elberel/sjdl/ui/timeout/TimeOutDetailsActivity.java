@@ -97,12 +97,12 @@ public class TimeOutDetailsActivity extends BaseActivity implements HttpRequestC
     }
 
     @Override
-    public void onResponse(String request, String url, String use) throws JSONException {
-        // use carries the URL the request was made with, so each case must match the URL string
+    public void onResponse(String response, String code, String tag) throws JSONException {
+        // tag carries the URL the request was made with, so each case must match the URL string
         // passed to BigHttpUtils exactly.
-        switch (use) {
+        switch (tag) {
             case "https://agent.example/mapi/order/orderDetailTwo":
-                setOrderDetailData(request);
+                setOrderDetailData(response);
                 break;
             case "https://agent.example/mapi/order/lostOrder"://客户遗失后，确定后返回的
                 toast("确定遗失成功");
@@ -179,8 +179,8 @@ public class TimeOutDetailsActivity extends BaseActivity implements HttpRequestC
     }
 
     @Override
-    public void onFailure(String error, String errorMsg, String url) {
-        // Only error is shown; errorMsg is not used.
+    public void onFailure(String error, String code, String url) {
+        // Only error is shown; code is not used.
         toast(error);
     }
 

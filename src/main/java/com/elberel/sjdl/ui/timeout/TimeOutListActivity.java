@@ -206,11 +206,11 @@ public class TimeOutListActivity extends BaseActivity implements HttpRequestCall
     }
 
     @Override
-    public void onResponse(String request, String url, String use) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // Counts are applied only when the second argument equals "200" and a body is present.
         // Other responses are ignored.
-        if ("200".equals(url) && request != null) {
-            TimeOutCountBean timeOutCountBean = gson.fromJson(request, TimeOutCountBean.class);
+        if ("200".equals(code) && response != null) {
+            TimeOutCountBean timeOutCountBean = gson.fromJson(response, TimeOutCountBean.class);
             if (timeOutCountBean != null) {
                 mTvLeftAbove.setText("" + timeOutCountBean.getData().getTimeoutNotDealCount());//待处理
                 mTvRightAbove.setText("" + timeOutCountBean.getData().getTimeoutDealCount());//已处理数量
@@ -219,8 +219,8 @@ public class TimeOutListActivity extends BaseActivity implements HttpRequestCall
     }
 
     @Override
-    public void onFailure(String error, String errorMsg, String url) {
-        // Only error is shown; errorMsg is not used.
+    public void onFailure(String error, String code, String url) {
+        // Only error is shown; code is not used.
         toast(error);
     }
 }

@@ -88,7 +88,7 @@ public class AutonymNewPhoneOneActivity extends BaseActivity implements HttpRequ
 
 
     @Override
-    public void onResponse(String response, String imei, String httpUrl) throws JSONException {
+    public void onResponse(String response, String code, String httpUrl) throws JSONException {
 
         closeLoadingDialog();
 
@@ -105,7 +105,7 @@ public class AutonymNewPhoneOneActivity extends BaseActivity implements HttpRequ
     }
 
     @Override
-    public void onFailure(String message, String imei, String httpUrl) {
+    public void onFailure(String message, String code, String httpUrl) {
         closeLoadingDialog();
         toast(message);
     }

@@ -117,7 +117,7 @@ public class AutonymNewPhoneTowActivity extends BaseActivity implements HttpRequ
 
 
     @Override
-    public void onResponse(String response, String imei, String httpUrl) throws JSONException {
+    public void onResponse(String response, String code, String httpUrl) throws JSONException {
         settingBtn(btnConfirm, "确定", true);
         // Dispatch depends on httpUrl exactly matching the string passed to the request. If one
         // literal changes without the other, the response is ignored.
@@ -151,7 +151,7 @@ public class AutonymNewPhoneTowActivity extends BaseActivity implements HttpRequ
     }
 
     @Override
-    public void onFailure(String message, String imei, String httpUrl) {
+    public void onFailure(String message, String code, String httpUrl) {
         settingBtn(btnConfirm, "确定", true);
         if ("https://api.example/mapi/sms/send?".equals(httpUrl)) {
             settingBtn(btnGetCode, "获取", true);

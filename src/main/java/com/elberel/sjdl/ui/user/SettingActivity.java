@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity implements HttpRequestCallback
 
     /*退出成功之后，关闭所有的页面，并且进入到登录页面*/
     @Override
-    public void onResponse(String callBackUrl, String Json, String url) throws JSONException {
+    public void onResponse(String response, String code, String url) throws JSONException {
         closeLoadingDialog();
         // Responses are matched by URL. Any other URL is ignored, but the loading dialog is still
         // closed above.
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements HttpRequestCallback
     }
 
     @Override
-    public void onFailure(String error, String err, String url) {
+    public void onFailure(String error, String code, String url) {
         closeLoadingDialog();
         // Only the first error string is shown. The user stays on this screen and can try to log
         // out again.

@@ -65,7 +65,7 @@ public class UserEditNameActivity extends BaseActivity implements HttpRequestCal
 
     /*修改用户昵称成功之后的回调，修改全局变量用于，别的界面需要再次获取*/
     @Override
-    public void onResponse(String callBackUrl, String Json, String url) throws JSONException {
+    public void onResponse(String response, String code, String url) throws JSONException {
         toast("修改成功");
         // The stored nickname is taken from the field when the response arrives, not from the
         // value sent. UserDetailsActivity reads it again in onResume.
@@ -75,7 +75,7 @@ public class UserEditNameActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onFailure(String error, String err, String url) {
+    public void onFailure(String error, String code, String url) {
         // The screen stays open with the typed text, so the user can submit again.
         toast(error);
     }

@@ -107,7 +107,7 @@ public class UserEditPhoneTowActivity extends BaseActivity implements HttpReques
     }
 
     @Override
-    public void onResponse(String s, String msg, String api) throws JSONException {
+    public void onResponse(String response, String code, String api) throws JSONException {
         // Re-enabled on every response, whichever request it answers.
         settingBtn(btnConfirm, "确定", true);
         switch (api) {

@@ -108,7 +108,7 @@ public class UserEditPwdActivity extends BaseActivity implements HttpRequestCall
 
 
     @Override
-    public void onResponse(String s, String msg, String api) throws JSONException {
+    public void onResponse(String response, String code, String api) throws JSONException {
         settingBtn(btnConfirm, "确定", true);
         switch (api) {
             case "https://agent.backend.example/mapi/sms/send?":

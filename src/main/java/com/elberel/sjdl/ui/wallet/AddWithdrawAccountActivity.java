@@ -83,7 +83,7 @@ public class AddWithdrawAccountActivity extends BaseActivity implements HttpRequ
     }
 
     @Override
-    public void onResponse(String df, String code, String msg) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // The screen closes only on code "200". Any other code leaves it open without a message.
         if ("200".equals(code)) {
             finish();
@@ -91,7 +91,7 @@ public class AddWithdrawAccountActivity extends BaseActivity implements HttpRequ
     }
 
     @Override
-    public void onFailure(String message, String code, String error) {
+    public void onFailure(String message, String code, String tag) {
         // A failure shows only the message text, and the screen stays open.
         toast(message);
     }

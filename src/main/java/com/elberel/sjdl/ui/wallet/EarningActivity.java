@@ -152,13 +152,13 @@ public class EarningActivity extends BaseActivity implements HttpRequestCallback
     }
 
     @Override
-    public void onResponse(String df, String code, String msg) throws JSONException {
+    public void onResponse(String response, String code, String tag) throws JSONException {
         // The refresh and load indicators are stopped first, so they end even when the code is not
-        // "200" or df is null.
+        // "200" or response is null.
         finishRefreshAndLoadMore(refreshLayout);
         if ("200".equals(code)) {
-            if (df != null) {
-                UsageEarningBean usageEarningBean = gson.fromJson(df, UsageEarningBean.class);
+            if (response != null) {
+                UsageEarningBean usageEarningBean = gson.fromJson(response, UsageEarningBean.class);
                 if (listData == null) {
                     listData = new ArrayList<>();
                 }
@@ -187,7 +187,7 @@ public class EarningActivity extends BaseActivity implements HttpRequestCallback
     }
 
     @Override
-    public void onFailure(String message, String code, String error) {
+    public void onFailure(String message, String code, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         if (PAGE > 1) {
             PAGE--;

@@ -244,7 +244,7 @@ public class FlowRecordActivity extends BaseActivity implements HttpRequestCallb
     }
 
     @Override
-    public void onResponse(String response, String statusCode, String message) throws JSONException {
+    public void onResponse(String response, String statusCode, String tag) throws JSONException {
         // Called before the status check, so the indicator stops for every response, including
         // non-200 ones.
         finishRefreshAndLoadMore(refreshLayout);
@@ -285,7 +285,7 @@ public class FlowRecordActivity extends BaseActivity implements HttpRequestCallb
     }
 
     @Override
-    public void onFailure(String statusMessage, String statusCode, String reason) {
+    public void onFailure(String statusMessage, String statusCode, String tag) {
         toast(statusMessage);
         if (PAGE > 1) {
             PAGE--;

@@ -91,7 +91,7 @@ public class FreeTimesTransferRecordActivity extends BaseActivity implements Htt
     }
 
     @Override
-    public void onResponse(String response, String statusCode, String message) throws JSONException {
+    public void onResponse(String response, String statusCode, String tag) throws JSONException {
         // Runs for every response, so the refresh or load-more indicator always stops.
         finishRefreshAndLoadMore(refreshLayout);
         if ("200".equals(statusCode)) {
@@ -131,7 +131,7 @@ public class FreeTimesTransferRecordActivity extends BaseActivity implements Htt
     }
 
     @Override
-    public void onFailure(String statusMessage, String statusCode, String reason) {
+    public void onFailure(String statusMessage, String statusCode, String tag) {
         finishRefreshAndLoadMore(refreshLayout);
         toast(statusMessage);
         if (page > 1) {

@@ -94,7 +94,7 @@ public class FreeTransferActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onResponse(String response, String statusCode, String message) throws JSONException {
+    public void onResponse(String response, String statusCode, String tag) throws JSONException {
         // Only a 200 shows success and closes the screen. Any other status leaves the form open
         // with no message here.
         if ("200".equals(statusCode)) {
@@ -104,7 +104,7 @@ public class FreeTransferActivity extends BaseActivity implements HttpRequestCal
     }
 
     @Override
-    public void onFailure(String statusMessage, String statusCode, String reason) {
+    public void onFailure(String statusMessage, String statusCode, String tag) {
         toast(statusMessage);
     }
 }

@@ -122,13 +122,13 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
     private EqAdapter proAdapter;
 
     @Override
-    public void onResponse(String obj, String systemTime, String httpUrl) throws JSONException {
+    public void onResponse(String response, String code, String httpUrl) throws JSONException {
         // Responses are handled only when the second argument equals "200". Other values are
         // ignored, and the refresh indicator is not finished.
-        if ("200".equals(systemTime)) {
+        if ("200".equals(code)) {
             switch (httpUrl) {
                 case "https://agent.example/mapi/program/eq/list":
-                    AdEqData data = gson.fromJson(obj, AdEqData.class);
+                    AdEqData data = gson.fromJson(response, AdEqData.class);
                     if (data.getData().getList().size() > 0) {
                         // The adapter is created on the first response, even when that response is
                         // empty.
@@ -172,8 +172,8 @@ public class AdDeviceFragment extends BaseFragment implements HttpRequestCallbac
     }
 
     @Override
-    public void onFailure(String errorCode, String error, String httpUrl) {
-        toast(errorCode);
+    public void onFailure(String msg, String code, String httpUrl) {
+        toast(msg);
         if ("https://agent.example/mapi/program/eq/list".equals(httpUrl)) {
             if (page > 1) {
                 page--;
