@@ -680,7 +680,7 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
             if (data != null) {
                 int type = data.getIntExtra("RETYPE", 0);
                 switch (type) {
-                    case 1:
+                    case ROLEAGENCY:
                         roleagency = (SelectRoleData.DataBean.ListBean) data.getSerializableExtra("RETYPEDATA");
 
                         String alisa = "";
@@ -695,7 +695,7 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
                         llShopName.setVisibility(View.GONE);
                         llPosition.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case ROLEPARTNER:
                         rolepartner = (SelectRoleData.DataBean.ListBean) data.getSerializableExtra("RETYPEDATA");
 
                         String aliserPartner = "";
@@ -709,7 +709,7 @@ public class IssueActivity extends BaseActivity implements HttpRequestCallback, 
                         llShopName.setVisibility(View.GONE);
                         llPosition.setVisibility(View.GONE);
                         break;
-                    case 3:
+                    case ROLESHOP:
                         roleshop = (SelectRoleData.DataBean.ListBean) data.getSerializableExtra("RETYPEDATA");
 
                         tvShopName.setText(MyUtils.notNull(roleshop.getNickname()));  //商户名
