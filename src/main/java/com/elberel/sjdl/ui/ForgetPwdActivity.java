@@ -147,7 +147,7 @@ public class ForgetPwdActivity extends BaseActivity implements HttpRequestCallba
                         // cannot start a second tick chain.
                         if (timer <= 0) {
                             btnGetCode.setEnabled(false);
-                            timer = 180;
+                            timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                             mHandler.post(runnable);
 
                         }

@@ -167,7 +167,7 @@ public class MobilePhoneLoginActivity extends BaseActivity implements HttpReques
                         if (timer <= 0) {
                             btnGetCode.setEnabled(false);
                             // 180 ticks of 1000 ms is about three minutes.
-                            timer = 180;
+                            timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                             mHandler.post(runnable);
                         }
                     }

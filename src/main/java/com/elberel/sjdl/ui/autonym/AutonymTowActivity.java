@@ -153,7 +153,7 @@ public class AutonymTowActivity extends BaseActivity implements HttpRequestCallb
                             // on the same runnable would tick twice per second.
                             if (timer<=0){
                                 btnGetCode.setEnabled(false);
-                                timer = 180;
+                                timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                                 mHandler.post(runnable);
                             }
                         }

@@ -132,7 +132,7 @@ public class AutonymNewPhoneTowActivity extends BaseActivity implements HttpRequ
                         // one is still running.
                         if (timer <= 0) {
                             btnGetCode.setEnabled(false);
-                            timer = 180;
+                            timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                             mHandler.post(runnable);
                         }
                     }

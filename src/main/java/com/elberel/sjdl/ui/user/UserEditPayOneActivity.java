@@ -115,7 +115,7 @@ public class UserEditPayOneActivity extends BaseActivity implements HttpRequestC
                         // twice per second.
                         if (timer <= 0) {
                             btnGetCode.setEnabled(false);
-                            timer = 180;
+                            timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                             mHandler.post(runnable);
                         }
                     }

@@ -109,7 +109,7 @@ public class UserEditPhoneActivity extends BaseActivity implements HttpRequestCa
                         // twice per second.
                         if (timer <= 0) {
                             btnGetCode.setEnabled(false);
-                            timer = 180;
+                            timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                             mHandler.post(runnable);
                         }
                     }

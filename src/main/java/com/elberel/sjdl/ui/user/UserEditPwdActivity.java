@@ -120,7 +120,7 @@ public class UserEditPwdActivity extends BaseActivity implements HttpRequestCall
                         // parallel countdown.
                         if (timer <= 0) {
                             btnGetCode.setEnabled(false);
-                            timer = 180;
+                            timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                             mHandler.post(runnable);
                         }
                     }

@@ -255,7 +255,7 @@ private String accountId="";
                         public void run() {
                             if (timer <= 0) {
                                 btnGetCode.setEnabled(false);
-                                timer = 180;
+                                timer = AppConfig.SEND_SMS_CODE_EXPIRE_TIME;
                                 mHandler.post(runnable);
                             }
                         }
