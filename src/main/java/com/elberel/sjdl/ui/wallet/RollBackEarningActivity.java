@@ -19,6 +19,7 @@ import com.elberel.sjdl.connector.ItmeApadterCallback;
 import com.elberel.sjdl.entity.RollBackBean;
 import com.elberel.sjdl.net.BigHttpUtils;
 import com.elberel.sjdl.utils.DateUtil;
+import com.lzy.okgo.OkGo;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -51,8 +52,6 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
     private TimePickerView pvTime;
     private RollBackEarningAdapter adapter;
     private List<RollBackBean.DataBean.ListBean> listData = new ArrayList<>();
-    private boolean loading = false;
-    private boolean reloadPending = false;
 
     @Override
     public void initView() {
@@ -97,7 +96,6 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
     }
 
     private void getData() {
-        loading = true;
         // Arguments are positional: limit, month, page, year. Their order must follow
         // refundFlowRecord's parameters.
         BigHttpUtils.getBigHttpUtils().refundFlowRecord(this, "https://api.example/mapi/wallet/refundFlowRecord", LIMIT + "", month, PAGE + "", year, this);
@@ -130,6 +128,7 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
                 year = DateUtil.getYearDate(date) + "";
                 month = DateUtil.getMonthDate(date) + "";
                 view.setText(year + "-" + month);
+                OkGo.getInstance().cancelTag(RollBackEarningActivity.this);
                 if (listData != null) {
                     listData.clear();
                     if (adapter != null) {
@@ -137,11 +136,7 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
                     }
                 }
                 PAGE = 1;
-                if (loading) {
-                    reloadPending = true;
-                } else {
-                    getData();
-                }
+                getData();
             }
         }).setRangDate(calendarTo, calendar).setLabel("年", "月", "", "", "", "").setType(new boolean[]{true, true, false, false, false, false}).setDate(calendar).build();
         pvTime.show();
@@ -152,12 +147,6 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
         // Called first so the refresh or load-more spinner stops even when the response is not
         // "200".
         finishRefreshAndLoadMore(refreshLayout);
-        loading = false;
-        if (reloadPending) {
-            reloadPending = false;
-            getData();
-            return;
-        }
         // Any code other than "200", or a null body, leaves the list and totals unchanged.
         if ("200".equals(errorCode) && null != response) {
             RollBackBean bean = gson.fromJson(response, RollBackBean.class);
@@ -194,12 +183,6 @@ public class RollBackEarningActivity extends BaseActivity implements HttpRequest
     @Override
     public void onFailure(String msg, String errorCode, String requestUrl) {
         finishRefreshAndLoadMore(refreshLayout);
-        loading = false;
-        if (reloadPending) {
-            reloadPending = false;
-            getData();
-            return;
-        }
         if (PAGE > 1) {
             PAGE--;
         }
