@@ -34,15 +34,7 @@ public class EditextInput {  //限制输入内容
                     Matcher matcher = pattern.matcher(s.toString());
                     if (matcher.matches()      //判断是否为数字
                             ) {
-                        // A digit string beyond int range is always above max, so it counts as out of range.
-                        boolean outOfRange;
-                        try {
-                            int Integer_input = Integer.valueOf(s.toString());
-                            outOfRange = Integer_input > max || Integer_input < min;
-                        } catch (NumberFormatException e) {
-                            outOfRange = true;
-                        }
-                        if (outOfRange) {
+                        if (outOfRange(s.toString(), min, max)) {
                             System.out.print("False!");
                             ToastUtil.INSTANCE.showToast(context, "请输入范围在"+min+"-"+max+"之间的整数");
                             // setText runs this watcher again; data is either empty or was already
@@ -95,14 +87,7 @@ public class EditextInput {  //限制输入内容
                     Matcher matcher = pattern.matcher(s.toString());
                     if (matcher.matches()      //判断是否为数字
                             ) {
-                        boolean outOfRange;
-                        try {
-                            int Integer_input = Integer.valueOf(s.toString());
-                            outOfRange = Integer_input > max || Integer_input < min;
-                        } catch (NumberFormatException e) {
-                            outOfRange = true;
-                        }
-                        if (outOfRange) {
+                        if (outOfRange(s.toString(), min, max)) {
                             System.out.print("False!");
                             ToastUtil.INSTANCE.showToast(context, "请输入范围在"+min+"-"+max+"之间的整数");
                             edit.setText(data);
@@ -129,5 +114,15 @@ public class EditextInput {  //限制输入内容
             public void afterTextChanged(Editable s) {
             }
         });
+    }
+
+    /** A digit string beyond int range is always above max, so it counts as out of range. */
+    private static boolean outOfRange(String digits, int min, int max) {
+        try {
+            int value = Integer.valueOf(digits);
+            return value > max || value < min;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 }
