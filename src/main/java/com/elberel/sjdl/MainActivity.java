@@ -157,27 +157,14 @@ public class MainActivity
 
     private void initFragment() {
         mFm = getSupportFragmentManager();
-        Fragment restored = mFm.findFragmentByTag(mFragmentTagList[0]);
-        mFragmentList.add(0, restored != null ? restored : new FragmentHome());
-        restored = mFm.findFragmentByTag(mFragmentTagList[1]);
-        mFragmentList.add(1, restored != null ? restored : new FragmentOperation());
-        restored = mFm.findFragmentByTag(mFragmentTagList[2]);
-        mFragmentList.add(2, restored != null ? restored : new FragmentShopping());
-        restored = mFm.findFragmentByTag(mFragmentTagList[3]);
-        mFragmentList.add(3, restored != null ? restored : new FragmentUser());
+        mFragmentList.add(0, restoredOr(mFragmentTagList[0], new FragmentHome()));
+        mFragmentList.add(1, restoredOr(mFragmentTagList[1], new FragmentOperation()));
+        mFragmentList.add(2, restoredOr(mFragmentTagList[2], new FragmentShopping()));
+        mFragmentList.add(3, restoredOr(mFragmentTagList[3], new FragmentUser()));
 
         mCurrentFragmen = mFragmentList.get(0);
         FragmentTransaction transaction = mFm.beginTransaction();
-        for (Fragment fragment : mFragmentList) {
-            if (fragment != mCurrentFragmen && fragment.isAdded()) {
-                transaction.hide(fragment);
-            }
-        }
-        if (mCurrentFragmen.isAdded()) {
-            transaction.show(mCurrentFragmen);
-        } else {
-            transaction.add(R.id.fl_show, mCurrentFragmen, mFragmentTagList[0]);
-        }
+        showOnly(transaction, mFragmentList, mCurrentFragmen, mFragmentTagList[0]);
         transaction.commitAllowingStateLoss();
     }
 

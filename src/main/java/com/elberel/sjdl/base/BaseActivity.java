@@ -440,6 +440,33 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseConf
         super.onRestart();
     }
 
+    /**
+     * The fragment that the FragmentManager restored under tag (after rotation or process restore),
+     * or fresh when there is none, so a restored tab is reused instead of covered by a new one.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T extends Fragment> T restoredOr(String tag, T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+        return restored != null ? (T) restored : fresh;
+    }
+
+    /**
+     * In transaction: hides the other fragments that are already added (restored ones) and shows
+     * current, or adds current to R.id.fl_show under tag when it isn't added yet.
+     */
+    protected void showOnly(FragmentTransaction transaction, List<Fragment> fragments, Fragment current, String tag) {
+        for (Fragment fragment : fragments) {
+            if (fragment != current && fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        if (current.isAdded()) {
+            transaction.show(current);
+        } else {
+            transaction.add(R.id.fl_show, current, tag);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         closeLoadingDialog();

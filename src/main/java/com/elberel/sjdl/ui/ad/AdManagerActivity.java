@@ -65,12 +65,9 @@ public class AdManagerActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     private void addFragment() {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        adDeviceFragment = restored != null ? (AdDeviceFragment) restored : new AdDeviceFragment();
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        adInfoFragment = restored != null ? (AdInfoFragment) restored : new AdInfoFragment();
-        restored = getSupportFragmentManager().findFragmentByTag("3");
-        adPublishFragment = restored != null ? (AdPublishFragment) restored : new AdPublishFragment();
+        adDeviceFragment = restoredOr("1", new AdDeviceFragment());
+        adInfoFragment = restoredOr("2", new AdInfoFragment());
+        adPublishFragment = restoredOr("3", new AdPublishFragment());
 
         fragmentList.add(adDeviceFragment);
         fragmentList.add(adInfoFragment);

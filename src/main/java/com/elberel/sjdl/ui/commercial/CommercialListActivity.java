@@ -128,12 +128,9 @@ public class CommercialListActivity extends BaseActivity implements RadioGroup.O
      * 添加fragment
      */
     private void addFragment() {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        fragmentCommMy = restored != null ? (FragmentCommMy) restored : new FragmentCommMy();
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        fragmentCommPartner = restored != null ? (FragmentCommPartner) restored : new FragmentCommPartner();
-        restored = getSupportFragmentManager().findFragmentByTag("3");
-        fragmentCommAgency = restored != null ? (FragmentCommAgency) restored : new FragmentCommAgency();
+        fragmentCommMy = restoredOr("1", new FragmentCommMy());
+        fragmentCommPartner = restoredOr("2", new FragmentCommPartner());
+        fragmentCommAgency = restoredOr("3", new FragmentCommAgency());
         fragmentList.add(fragmentCommMy);
         fragmentList.add(fragmentCommPartner);
         fragmentList.add(fragmentCommAgency);

@@ -78,12 +78,9 @@ public class EquipmentMaintainActivity extends BaseActivity {
     }
 
     void addFragment() {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        FragmentMaintainLost fragmentMaintainLost = restored != null ? (FragmentMaintainLost) restored : new FragmentMaintainLost();
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        FragmentMaintainLack fragmentMaintainLack = restored != null ? (FragmentMaintainLack) restored : new FragmentMaintainLack();
-        restored = getSupportFragmentManager().findFragmentByTag("3");
-        FragmentRemedy fragmentRemedy = restored != null ? (FragmentRemedy) restored : new FragmentRemedy();
+        FragmentMaintainLost fragmentMaintainLost = restoredOr("1", new FragmentMaintainLost());
+        FragmentMaintainLack fragmentMaintainLack = restoredOr("2", new FragmentMaintainLack());
+        FragmentRemedy fragmentRemedy = restoredOr("3", new FragmentRemedy());
         framgnetList.add(fragmentMaintainLost);
         framgnetList.add(fragmentMaintainLack);
         framgnetList.add(fragmentRemedy);

@@ -144,20 +144,17 @@ public class RegulateActivity extends BaseActivity implements RadioGroup.OnCheck
         bundle.putString("phoneNum", phoneNum);
         bundle.putString("merchantName", merchantName);
         bundle.putString("sn", sn);
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        FragmentMyRegulate fragmentMyRegulate = restored != null ? (FragmentMyRegulate) restored : new FragmentMyRegulate();
+        FragmentMyRegulate fragmentMyRegulate = restoredOr("1", new FragmentMyRegulate());
         fragmentMyRegulate.setArguments(bundle);
         fragmentList.add(fragmentMyRegulate);
 
 
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        FragmentPartnerRegulate fragmentPartnerRegulate = restored != null ? (FragmentPartnerRegulate) restored : new FragmentPartnerRegulate();
+        FragmentPartnerRegulate fragmentPartnerRegulate = restoredOr("2", new FragmentPartnerRegulate());
         fragmentPartnerRegulate.setArguments(bundle);
 
         fragmentList.add(fragmentPartnerRegulate);
 
-        restored = getSupportFragmentManager().findFragmentByTag("3");
-        FragmentAgencyRegulate fragmentAgencyRegulate = restored != null ? (FragmentAgencyRegulate) restored : new FragmentAgencyRegulate();
+        FragmentAgencyRegulate fragmentAgencyRegulate = restoredOr("3", new FragmentAgencyRegulate());
         fragmentAgencyRegulate.setArguments(bundle);
 
         fragmentList.add(fragmentAgencyRegulate);

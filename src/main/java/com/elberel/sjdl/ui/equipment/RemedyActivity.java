@@ -56,16 +56,7 @@ public class RemedyActivity extends BaseActivity {
         mCurrentFragmen = fragmentList.get(0);
         // The tab bar starts on tab 0 again after a restore, so a restored fragment of another tab
         // is hidden and the first one shown.
-        for (Fragment fragment : fragmentList) {
-            if (fragment != mCurrentFragmen && fragment.isAdded()) {
-                transaction.hide(fragment);
-            }
-        }
-        if (mCurrentFragmen.isAdded()) {
-            transaction.show(mCurrentFragmen);
-        } else {
-            transaction.add(R.id.fl_show,mCurrentFragmen,"");//默认显示第一个
-        }
+        showOnly(transaction, fragmentList, mCurrentFragmen, "");
         transaction.commitAllowingStateLoss();
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -98,12 +89,9 @@ public class RemedyActivity extends BaseActivity {
     //添加fragment
     private void addFragment() {
         // The first tab's tag is "", which findFragmentByTag also matches.
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("");
-        FragmentRemedyOrderAll fragmentRemedyOrderAll = restored != null ? (FragmentRemedyOrderAll) restored : new FragmentRemedyOrderAll();
-        restored = getSupportFragmentManager().findFragmentByTag("1");
-        FragmentRemedyOrderSend fragmentRemedyOrderSend = restored != null ? (FragmentRemedyOrderSend) restored : new FragmentRemedyOrderSend();
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        FragmentRemedyOrderNotSend f = restored != null ? (FragmentRemedyOrderNotSend) restored : new FragmentRemedyOrderNotSend();
+        FragmentRemedyOrderAll fragmentRemedyOrderAll = restoredOr("", new FragmentRemedyOrderAll());
+        FragmentRemedyOrderSend fragmentRemedyOrderSend = restoredOr("1", new FragmentRemedyOrderSend());
+        FragmentRemedyOrderNotSend f = restoredOr("2", new FragmentRemedyOrderNotSend());
 
         fragmentList.add(fragmentRemedyOrderAll);
         fragmentList.add(fragmentRemedyOrderSend);

@@ -117,16 +117,13 @@ public class OrderListActivity extends BaseActivity
         bundle.putString("roleType", roleType);
         bundle.putString("phoneNum", phoneNum);
         bundle.putString("merchantName", merchantName);
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        FragmentMyOrder fragmentMyOrder = restored != null ? (FragmentMyOrder) restored : new FragmentMyOrder();
+        FragmentMyOrder fragmentMyOrder = restoredOr("1", new FragmentMyOrder());
         fragmentMyOrder.setArguments(bundle);
 
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        FragmentPartnerOrder fragmentPartnerOrder = restored != null ? (FragmentPartnerOrder) restored : new FragmentPartnerOrder();
+        FragmentPartnerOrder fragmentPartnerOrder = restoredOr("2", new FragmentPartnerOrder());
         fragmentPartnerOrder.setArguments(bundle);
 
-        restored = getSupportFragmentManager().findFragmentByTag("3");
-        FragmentAgencyOrder fragmentAgencyOrder = restored != null ? (FragmentAgencyOrder) restored : new FragmentAgencyOrder();
+        FragmentAgencyOrder fragmentAgencyOrder = restoredOr("3", new FragmentAgencyOrder());
         fragmentAgencyOrder.setArguments(bundle);
 
         fragmentList.add(fragmentMyOrder);

@@ -78,10 +78,8 @@ public class AgencyActivity extends BaseActivity implements HttpRequestCallback,
     }
 
     private void addFragment() {
-        Fragment restored = getSupportFragmentManager().findFragmentByTag("1");
-        fragmentAgency = restored != null ? (FragmentAgency) restored : new FragmentAgency();
-        restored = getSupportFragmentManager().findFragmentByTag("2");
-        fragmentAgencyFS = restored != null ? (FragmentAgencyFS) restored : new FragmentAgencyFS();
+        fragmentAgency = restoredOr("1", new FragmentAgency());
+        fragmentAgencyFS = restoredOr("2", new FragmentAgencyFS());
         fragmentList.add(fragmentAgency);
         fragmentList.add(fragmentAgencyFS);
     }

@@ -91,8 +91,7 @@ public class TimeOutListActivity extends BaseActivity implements HttpRequestCall
      */
     private void initFragment() {
         mFm = getSupportFragmentManager();
-        Fragment restored = mFm.findFragmentByTag(mFragmentTagList[0]);
-        mFragmentList.add(0, restored != null ? restored : new FragmentTimeout());
+        mFragmentList.add(0, restoredOr(mFragmentTagList[0], new FragmentTimeout()));
         mCurrentFragmen = mFragmentList.get(0);
         callback = (FragmentTimeout) mCurrentFragmen;
         if (mCurrentFragmen.isAdded()) {
