@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -341,6 +342,7 @@ public class HomeTest extends AppTestBase {
         View shop = openTab(PROVIDER, R.id.navigation_, "shopping");
         WebView web = shop.findViewById(R.id.web);
         assertEquals(HttpConfig.H5Url, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https", Uri.parse(HttpConfig.H5Url).getScheme());   // pages and session data encrypted in transit
         assertEquals(View.VISIBLE, shop.getVisibility());
     }
 }

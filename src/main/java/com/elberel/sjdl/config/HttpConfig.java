@@ -30,9 +30,9 @@ public interface HttpConfig {
 
     /**
      * This host is separate from BACK_SERVER_URL and not derived from it, so switching the backend
-     * host leaves this value unchanged. It is also the only plain http address in this interface.
+     * host leaves this value unchanged.
      */
-    String H5Url = "http://appshop.backend.example";
+    String H5Url = "https://appshop.backend.example";
 
     // 商户图片上传
     String MERCHANT_UPLOAD = "https://images.backend.example/resource/upload";
