@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -87,6 +88,13 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), startedIntent().getComponent().getClassName());
         assertEquals("1", AppConfig.MANAGEMENT);
         assertFalse(AppConfig.TICKET.isEmpty());
+
+        // kept for the next start, but the password, real name and ID number not in plain text
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("USER_DATA", 0);
+        assertFalse(saved.getString("PASSWORD", "").equals(PASSWORD) || saved.getString("NAME", "").equals(AppConfig.NAME) || saved.getString("CARDNUM", "").equals(AppConfig.CARDNUM));
+        AppConfig.PASSWORD = AppConfig.NAME = AppConfig.CARDNUM = "";
+        SPUtils.setUserDataFromSPCache(RuntimeEnvironment.getApplication());
+        assertEquals(PASSWORD + "张三110101199003071234", AppConfig.PASSWORD + AppConfig.NAME + AppConfig.CARDNUM);
     }
 
     @Test

@@ -77,7 +77,12 @@ public class SPUtils {
 
                     putString(context, "TICKET", AppConfig.TICKET);
                     putString(context, "LOGINPHONE", AppConfig.LOGINPHONE);
-                    putString(context, "PASSWORD", AppConfig.PASSWORD);
+                    // the password, real name and ID number are kept encrypted, as the aes* fields
+                    try {
+                        putString(context, "PASSWORD", AES128Tool.encryptAES(AppConfig.PASSWORD));
+                    } catch (Exception e) {
+                        putString(context, "PASSWORD", null);
+                    }
                     putString(context, "LOGIN_ID", AppConfig.LOGIN_ID);
                     putString(context, "ISIDAUTH", AppConfig.ISIDAUTH);
                     putString(context, "MANAGEMENT", AppConfig.MANAGEMENT);
@@ -86,8 +91,8 @@ public class SPUtils {
                     putString(context, "AGENT_IMAGE", AppConfig.AGENT_IMAGE);
                     putString(context, "NICKNAME", AppConfig.NICKNAME);
                     putString(context, "CREATETIME", AppConfig.CREATETIME);
-                    putString(context, "NAME", AppConfig.NAME);
-                    putString(context, "CARDNUM", AppConfig.CARDNUM);
+                    putString(context, "NAME", userData.getData().getAesName());
+                    putString(context, "CARDNUM", userData.getData().getAesCardNum());
                     putString(context, "PAYPWDFLAG", AppConfig.PAYPWDFLAG);
                     putInt(context, "CARSHOW", AppConfig.CARSHOW);
                     AppConfig.PHONE_IN_EDITTEXT = "";
@@ -101,7 +106,7 @@ public class SPUtils {
     public static void setUserDataFromSPCache(Context context) {
         AppConfig.TICKET = getString(context, "TICKET", AppConfig.TICKET);
         AppConfig.LOGINPHONE = getString(context, "LOGINPHONE", AppConfig.LOGINPHONE);
-        AppConfig.PASSWORD = getString(context, "PASSWORD", AppConfig.PASSWORD);
+        AppConfig.PASSWORD = AES128Tool.decryptAES(getString(context, "PASSWORD", ""));
         AppConfig.LOGIN_ID = getString(context, "LOGIN_ID", AppConfig.LOGIN_ID);
         AppConfig.ISIDAUTH = getString(context, "ISIDAUTH", AppConfig.ISIDAUTH);
         AppConfig.MANAGEMENT = getString(context, "MANAGEMENT", AppConfig.MANAGEMENT);
@@ -110,8 +115,8 @@ public class SPUtils {
         AppConfig.AGENT_IMAGE = getString(context, "AGENT_IMAGE", AppConfig.AGENT_IMAGE);
         AppConfig.NICKNAME = getString(context, "NICKNAME", AppConfig.NICKNAME);
         AppConfig.CREATETIME = getString(context, "CREATETIME", AppConfig.CREATETIME);
-        AppConfig.NAME = getString(context, "NAME", AppConfig.NAME);
-        AppConfig.CARDNUM = getString(context, "CARDNUM", AppConfig.CARDNUM);
+        AppConfig.NAME = AES128Tool.decryptAES(getString(context, "NAME", ""));
+        AppConfig.CARDNUM = AES128Tool.decryptAES(getString(context, "CARDNUM", ""));
         AppConfig.PAYPWDFLAG = getString(context, "PAYPWDFLAG", AppConfig.PAYPWDFLAG);
         AppConfig.CARSHOW = getInt(context, "CARSHOW", AppConfig.CARSHOW);
 
