@@ -96,9 +96,8 @@ public class FragmentCommMy extends BaseFragment implements EquimentListApadterC
      */
     public void setFilterInfo(int filterIndex, String filterStr) {
         this.filterIndex = filterIndex;
-        // Indices above 6 fall back to 0. FilterList.get below still needs an index under its
-        // size.
-        if (this.filterIndex > 6) {
+        // An index past the end of FilterList falls back to 0, the first label.
+        if (this.filterIndex >= FilterList.size()) {
             this.filterIndex = 0;
         }
         filterEdit.setText(filterStr);
