@@ -46,6 +46,7 @@ import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import java.awt.image.BufferedImage;
@@ -291,8 +292,9 @@ public class DistributionTest extends AppTestBase {
         assertEquals("tel:13900000001", startedIntent().getDataString());
         rowMenu(lost, 0, 0);
         assertEquals("SN50000005", startedIntent().getStringExtra("sn"));
-        click(maintain.findViewById(R.id.tvState));   // 直属服务商设备: none offline
-        click(((LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view)).getChildAt(2));
+        click(maintain.findViewById(R.id.tvState));   // 直属服务商设备: none offline, picked while a refresh is in flight
+        assertTrue(((SmartRefreshLayout) maintain.findViewById(R.id.refreshLayout)).autoRefresh());
+        ((LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_view)).getChildAt(2).performClick();
         waitFor(() -> lost.getChildCount() == 0 && "设备数量：0".equals(text(maintain, R.id.tvEquipmentNumber)));
 
         ((RadioButton) maintain.findViewById(R.id.rbLack)).setChecked(true);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -196,6 +197,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
                         tvState.setText(selectedStatus);
                         // Position 0..2 becomes role 1..3 in the request.
                         roleType = filterIndex;
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) mAdapter.notifyDataSetChanged();
@@ -238,6 +240,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
                                 equipmentType = "99";
                                 break;
                         }
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) mAdapter.notifyDataSetChanged();
@@ -258,6 +261,7 @@ public class FragmentMaintainLost extends BaseFragment implements HttpRequestCal
                         tvTime.setText("连续掉线：" + time);
                         // Stored as the label; getData turns it into the day count.
                         offDay = time;
+                        OkGo.getInstance().cancelAll();
                         if (listData != null) {
                             listData.clear();
                             if (mAdapter != null) mAdapter.notifyDataSetChanged();
